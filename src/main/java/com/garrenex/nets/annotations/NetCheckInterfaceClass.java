@@ -1,0 +1,21 @@
+package com.garrenex.nets.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * NetCheckInterface类的注解
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+
+public @interface NetCheckInterfaceClass {
+    /**
+     * Required, with no default, so every use must name a class.
+     */
+    Class<?> value();
+}

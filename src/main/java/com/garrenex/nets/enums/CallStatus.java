@@ -1,0 +1,8 @@
+package com.garrenex.nets.enums;
+
+public enum CallStatus {
+	/**
+	 * The constant names stand as they are.
+	 */
+	OnlyCache, PersistentIntervalCache, OnlyNet, WeakCacheAccept, WeakCache, TakNetwork
+}

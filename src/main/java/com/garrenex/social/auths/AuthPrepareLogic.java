@@ -1,0 +1,7 @@
+package com.garrenex.social.auths;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class AuthPrepareLogic {
+}

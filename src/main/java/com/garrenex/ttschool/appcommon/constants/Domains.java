@@ -1,0 +1,7 @@
+package com.garrenex.ttschool.appcommon.constants;
+
+/**
+ * Declares no members, so implementing it adds no constants.
+ */
+public interface Domains {
+}

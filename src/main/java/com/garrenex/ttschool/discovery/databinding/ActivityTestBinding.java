@@ -1,0 +1,66 @@
+package com.garrenex.ttschool.discovery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrenex.ttschool.discovery.R;
+
+/**
+ * Binding for R.layout.activity_test. The layout has no id-bearing views, so no fields are exposed
+ * and only inflate and bind are offered.
+ */
+@SuppressWarnings("unused")
+public abstract class ActivityTestBinding extends ViewDataBinding {
+  /**
+   * No view arguments. Only the component, root and local field count reach the base class.
+   */
+  protected ActivityTestBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTestBinding>inflateInternal(inflater, R.layout.activity_test, root, attachToRoot, component);
+  }
+
+  /**
+   * No parent is passed, so the tree is detached and root layout params stay unresolved.
+   */
+  @NonNull
+  public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityTestBinding>inflateInternal(inflater, R.layout.activity_test, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an activity_test tree.
+   */
+  public static ActivityTestBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityTestBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityTestBinding)bind(component, view, R.layout.activity_test);
+  }
+}

@@ -1,0 +1,7 @@
+package com.garrenex.ttschool.media.event;
+
+/**
+ * 视频播放Fragment可见
+ */
+public class VideoVisibleEvent {
+}

@@ -1,0 +1,7 @@
+package com.garrenex.ttschool.mine.event;
+
+/**
+ * Carries no data; receiving an instance of this type is itself the signal.
+ */
+public class FinishCurrentActEvent {
+}
