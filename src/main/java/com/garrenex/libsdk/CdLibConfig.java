@@ -50,6 +50,8 @@ public class CdLibConfig {
             return this;
         }
         configMap.put(key, value);
+        // A memoised result of the replaced entry must not outlive it.
+        tempMap.remove(key);
         // Sync entries run once, as soon as they are registered.
         if (value instanceof OnEntrySyncCall) {
             ((OnEntrySyncCall) value).onCall();

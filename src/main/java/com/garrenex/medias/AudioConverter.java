@@ -40,14 +40,14 @@ public class AudioConverter {
     }
 
     /**
-     * An exception thrown while starting the load is reported to the listener as a failed load;
-     * the listener may be null.
+     * An exception thrown while starting the load, or a native helper that cannot be linked (as
+     * on a JVM host), is reported to the listener as a failed load; the listener may be null.
      */
     public void load(Context context, final OnAudioConverterLoadListener loadListener) {
         try {
             FFmpeg fFmpeg = FFmpeg.getInstance(context);
             fFmpeg.loadBinary(new FFmpegLoadBinaryResponseCall(loadListener));
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             isLoaded = false;
             if (loadListener != null) {
                 loadListener.onAudioConverterLoadCall(false);

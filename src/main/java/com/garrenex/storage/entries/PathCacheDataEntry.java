@@ -224,7 +224,7 @@ public class PathCacheDataEntry extends BaseCacheDao {
      * returning.
      */
     public synchronized long count(String tagKey, final OnDataChainRunnable<QueryBuilder<PathCacheInfoItem>, PathCacheInfoItemDao, Object> runable) {
-        final MapEntry<Long> rxCount = new MapEntry<>();
+        final MapEntry<String, Long> rxCount = new MapEntry<>();
         $_saveDataDao(new Action2<PathCacheInfoItemDao, Object[]>() {
             @Override
             public void call(PathCacheInfoItemDao dao, Object[] first_second_param) {

@@ -11,6 +11,11 @@ import com.garrenex.ttschooluser.enums.DomainType;
 public class DomainConfig {
 
     /**
+     * 本机替身服务地址（如 http://127.0.0.1:8080），设置后API、分享、页面域名都指向它
+     */
+    public static final String SERVER_PROPERTY = "ttschool.server";
+
+    /**
      * 获取域名
      * @param domainTag
      */
@@ -40,6 +45,12 @@ public class DomainConfig {
      * @param domainType
      */
     private static String getDomain(DomainTags domainTag, DomainType domainType){
+        // The start and the tests point every domain at the stand-in server through this property.
+        String server = System.getProperty(SERVER_PROPERTY);
+        if(server != null && !server.isEmpty() && (domainTag != DomainTags.environment
+                || domainType == DomainType.api || domainType == DomainType.share)){
+            return server;
+        }
         // Fixed tags are checked first and ignore both the type and the runtime environment.
         if(domainTag == DomainTags.m){
             return "https://m.portal.example";

@@ -22,7 +22,7 @@ import java.util.List;
  *
  * @param <T> is the type of data for adaptor;
  */
-public class BaseRecycleAdapter<T extends BaseItem, BT extends ViewDataBinding> extends com.garrenex.logic.coms.widgets.refresh.bases.BaseRecyclerViewAdapter<BindingViewHolder<BT>> {
+public class BaseRecycleAdapter<T extends BaseItem, BT extends ViewDataBinding> extends BaseRecyclerViewAdapter<BindingViewHolder<BT>> {
 
     /**
      * Holds the header at index 0 and the footer at the last index when present, with data items

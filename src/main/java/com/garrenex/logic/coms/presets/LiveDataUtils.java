@@ -24,7 +24,7 @@ public class LiveDataUtils {
     public static <T, R> LiveData<R> to(LiveData<T> data, Function<T, R> function) {
         // The function runs on the main thread for each source change, and the result updates only
         // while observed.
-        return Transformations.map(data, function);
+        return Transformations.map(data, function::apply);
     }
 
     /**
@@ -38,7 +38,7 @@ public class LiveDataUtils {
                                                Function<T, LiveData<R>> function) {
         // The result follows the LiveData that the function returns for the latest source value
         // and drops the previous one.
-        return Transformations.switchMap(data, function);
+        return Transformations.switchMap(data, function::apply);
     }
 
 

@@ -39,8 +39,8 @@ import java.util.List;
 
 /**
  * Wraps the refresh layout and its RecyclerView in one RelativeLayout and keeps paging state:
- * pageNumber counts pages already shown, and currRequestPageNumber is the page last asked of the
- * listener.
+ * pageNumber is the next page to ask for (statisticsPage moves it once rows arrive), and
+ * currRequestPageNumber is the page last asked of the listener.
  */
 public class XRefreshRecyclerView extends RelativeLayout implements OnRefreshLoadMoreListener {
     private XRefreshRecyclerViewBinding binding;
@@ -230,10 +230,11 @@ public class XRefreshRecyclerView extends RelativeLayout implements OnRefreshLoa
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // isLoadFinish marks a load-more in flight, so repeated triggers do nothing until initRL
-        // or finishLoadMoreWithNoMoreData clears it. With pageNumber 3, this requests page 4.
+        // or finishLoadMoreWithNoMoreData clears it. statisticsPage has already moved pageNumber
+        // past the pages shown, so with pages 1 and 2 shown (pageNumber 3) this requests page 3.
         if (mListViewListener != null&&!isLoadFinish) {
             isLoadFinish=true;
-            currRequestPageNumber = pageNumber+1;
+            currRequestPageNumber = pageNumber;
             mListViewListener.onLoadMore(currRequestPageNumber);
         }
     }

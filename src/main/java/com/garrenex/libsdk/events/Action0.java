@@ -1,0 +1,5 @@
+package com.garrenex.libsdk.events;
+
+public interface Action0 {
+    void call();
+}

@@ -1,0 +1,7 @@
+package com.garrenex.libsdk.events;
+
+import android.app.Activity;
+
+public interface OnActivityLifeCycleDestroyed {
+    void onActivityDestroyed(Activity activity);
+}

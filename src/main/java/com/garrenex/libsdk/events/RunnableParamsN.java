@@ -1,0 +1,5 @@
+package com.garrenex.libsdk.events;
+
+public interface RunnableParamsN<T> {
+    void run(T... params);
+}

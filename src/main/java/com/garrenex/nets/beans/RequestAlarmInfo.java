@@ -1,0 +1,7 @@
+package com.garrenex.nets.beans;
+
+/**
+ * 请求状态告警信息(OnRequestAlarmApiListener)
+ */
+public class RequestAlarmInfo {
+}

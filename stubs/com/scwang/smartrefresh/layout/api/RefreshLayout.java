@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): the members the app calls,
+ * handing the work to the in-house refresh layout com.garrenex.logic.coms.widgets.refresh.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * The refresh layout handed to the listeners.
+ */
+public interface RefreshLayout extends com.garrenex.logic.coms.widgets.refresh.api.RefreshLayout {
+}
