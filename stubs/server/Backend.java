@@ -220,7 +220,7 @@ class Backend {
         on("goods/center", false, (r, u) -> page(zone("center", u), r));
         on("goods/free", false, (r, u) -> page(zone("free", u), r));
         on("goods/homeL2List", false, (r, u) -> l2List(r, u));
-        on("goods/l2List", false, (r, u) -> l2List(r, u));
+        on("goods/l2List", false, this::myL2List);
         on("goods/info", false, (r, u) -> courseListItem(goods(r.num("goodsId", 0)), u));
         on("course/info", false, this::courseInfo);
         on("payChannel/list", false, (r, u) -> seed.get("payChannels"));
@@ -718,6 +718,30 @@ class Backend {
         return page;
     }
 
+    /** The course tab's L2 list: each bought L2 course (dataType 1), then its lessons opened so far */
+    private JsonObject myL2List(StubServer.Req r, User u) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject course = null;
+        StringBuilder orderIds = new StringBuilder();
+        for (JsonObject g : goods.values()) {
+            JsonObject order = u == null || !isL2(g) ? null : bought(u, id(g, "goodsId"));
+            if (order == null) continue;
+            course = course(courseIdOf(g));
+            JsonObject row = courseListItem(g, u);
+            row.addProperty("lessonId", firstLessonId(g));
+            row.addProperty("lessonCover", str(course, "cover"));
+            list.add(row);
+            for (JsonObject l : lessonsOf(id(course, "cid"))) {
+                JsonObject item = (JsonObject) lessonItem(l, u);
+                if (id(item, "openClassDate") <= System.currentTimeMillis()) list.add(item);
+            }
+            orderIds.append(orderIds.length() > 0 ? "," : "").append(str(order, "orderId"));
+        }
+        JsonObject page = page(list, r);
+        page.add("data", extraInfo(course, orderIds.toString()));
+        return page;
+    }
+
     private JsonObject extraInfo(JsonObject course, String orderIds) {
         return obj("dataType", 1, "l2BgImg", course == null ? "" : str(course, "l2BgImg"),
                 "l2LessonBgImg", course == null ? "" : str(course, "l2LessonBgImg"), "orderIdStr", orderIds);
@@ -726,7 +750,8 @@ class Backend {
     private JsonObject training(JsonObject t) {
         JsonObject item = t.deepCopy();
         long now = System.currentTimeMillis();
-        item.addProperty("status", now < id(t, "regTimeStart") ? 0 : now <= id(t, "regTimeEnd") ? 1 : 2);
+        // 1: sign-up has ended (the app shows it closed), 0: open
+        item.addProperty("status", now > id(t, "regTimeEnd") ? 1 : 0);
         return item;
     }
 

@@ -113,7 +113,7 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             // callers join "api/v1/..." and "/api/v1/..." to the base URL alike
-            String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+            String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/{2,}", "/");
             if (path.startsWith("/api/v1/")) {
                 Req req = new Req(ex);
                 JsonObject body;

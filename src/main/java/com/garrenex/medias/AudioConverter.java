@@ -47,7 +47,7 @@ public class AudioConverter {
         try {
             FFmpeg fFmpeg = FFmpeg.getInstance(context);
             fFmpeg.loadBinary(new FFmpegLoadBinaryResponseCall(loadListener));
-        } catch (Exception | UnsatisfiedLinkError e) {
+        } catch (Exception | LinkageError e) {
             isLoaded = false;
             if (loadListener != null) {
                 loadListener.onAudioConverterLoadCall(false);

@@ -6,6 +6,7 @@ import com.garrenex.logic.coms.widgets.refresh.RefreshViewConfig;
 import com.garrenex.mixed.RxMixed;
 import com.garrenex.ttschool.appcommon.Client;
 import com.garrenex.ttschool.appcommon.network.RestUtils;
+import com.garrenex.ttschool.common.arouter.RouteTables;
 import com.garrenex.ttschool.common.base.AppStateActivityLifecycleCallbacks;
 import com.garrenex.ttschool.common.eventbus.AppStateEvent;
 import com.garrenex.ttschool.common.eventbus.ConnectivityChangedEvent;
@@ -88,11 +89,13 @@ public class TTSchoolApplication extends BaseApplication {
     }
 
     private void initARouter() {
+        // Without a dex to scan, the route tables are registered by name first.
+        RouteTables.register();
         ARouter.init(this);
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         // The superclass runs first. After it, each module's ApplicationLike is created fresh and
         // its onCreate() is called in the order listed.
         super.onCreate();

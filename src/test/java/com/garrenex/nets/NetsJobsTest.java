@@ -169,7 +169,10 @@ public class NetsJobsTest {
         assertEquals("poem", item.get().name);
         assertEquals(3, item.get().count);
         RecordedRequest get = server.takeRequest();
-        assertEquals("/api/v1/course/info?platform=android&courseId=7", get.getPath());
+        // the app's start adds its own common params too
+        assertEquals("/api/v1/course/info", get.getRequestUrl().encodedPath());
+        assertEquals("android", get.getRequestUrl().queryParameter("platform"));
+        assertEquals("7", get.getRequestUrl().queryParameter("courseId"));
 
         AtomicReference<ApiException> error = new AtomicReference<>();
         EasyHttp.post("api/v1/goodsOrder/pay").upJson("{\"orderId\":5}").execute(new CallBack<Object>() {
@@ -185,6 +188,7 @@ public class NetsJobsTest {
         assertEquals("login expired", error.get().getMessage());
         RecordedRequest post = server.takeRequest();
         assertEquals("{\"orderId\":5}", post.getBody().readUtf8());
-        assertEquals("/api/v1/goodsOrder/pay?platform=android", post.getPath());
+        assertEquals("/api/v1/goodsOrder/pay", post.getRequestUrl().encodedPath());
+        assertEquals("android", post.getRequestUrl().queryParameter("platform"));
     }
 }

@@ -8,20 +8,19 @@ import com.garrenex.libconfig.UpgradeConfig;
 import com.garrenex.libsdk.enums.RuleParams;
 import com.garrenex.libsdk.utils.JsonUtils;
 import com.garrenex.nets.annotations.APIUrlInterfaceClass;
-import com.garrenex.nets.annotations.BaseUrlTypeName;
-import com.garrenex.nets.annotations.DataParam;
-import com.garrenex.nets.annotations.POST;
-import com.garrenex.nets.annotations.Param;
 import com.garrenex.nets.annotations.ReturnCodeFilter;
 import com.garrenex.nets.beans.BaseBean;
-import com.garrenex.nets.beans.RetrofitParams;
 import com.garrenex.nets.enums.DataType;
-import com.garrenex.nets.enums.RequestContentType;
 import com.garrenex.nets.enums.ErrorType;
 import com.garrenex.nets.enums.TokenLocation;
 import com.garrenex.nets.events.OnApiRetCodesFilterListener;
-import com.garrenex.nets.events.OnRequestApiUrl;
 import com.garrenex.nets.events.OnSuccessfulListener;
+import com.garrenex.ttschool.appcommon.apis.UserApi;
+import com.garrenex.ttschool.appcommon.apis.service.CommonService;
+import com.garrenex.ttschool.appcommon.apis.service.UserService;
+import com.garrenex.ttschooluser.apis.UrlsProvider;
+import com.garrenex.ttschooluser.beans.LoginResponse;
+import com.garrenex.ttschooluser.configs.DomainConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +54,7 @@ public class NetsServiceTest {
         server = new MockWebServer();
         server.start();
         UpgradeConfig.setUpgradeBaseUrl(server.url("/").toString());
-        Urls.baseUrl = server.url("/").toString();
+        System.setProperty(DomainConfig.SERVER_PROPERTY, server.url("/").toString());
         // configured as the app's user module does it
         OkRx.getInstance().initialize(app)
                 .setOnConfigParamsListener(params -> {
@@ -81,6 +80,7 @@ public class NetsServiceTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        System.clearProperty(DomainConfig.SERVER_PROPERTY);
     }
 
     private static class Recorder extends OnSuccessfulListener<UpgradeResponse> {
@@ -148,29 +148,6 @@ public class NetsServiceTest {
         assertEquals("jwtToken=token-1", request.getHeader("Cookie"));
     }
 
-    /**
-     * POST calls shaped like the app's UserApi.login (form) and CommonApi.playReport (json body)
-     */
-    @BaseUrlTypeName(value = 15308, contentType = RequestContentType.Json)
-    public interface AccountApi {
-        @POST(value = "/api/v1/login/sms", contentType = RequestContentType.Form)
-        @DataParam(BaseBean.class)
-        RetrofitParams login(@Param("code") String code, @Param("mobile") String mobile);
-
-        @POST("/api/v1/play/report")
-        @DataParam(BaseBean.class)
-        RetrofitParams report(@Param(isJson = true) Object bean);
-    }
-
-    public static class Urls implements OnRequestApiUrl {
-        static String baseUrl;
-
-        @Override
-        public String onBaseUrl(Integer urlType) {
-            return baseUrl;
-        }
-    }
-
     public static class Relogin implements OnApiRetCodesFilterListener {
         static String code;
 
@@ -180,30 +157,25 @@ public class NetsServiceTest {
         }
     }
 
-    @APIUrlInterfaceClass(Urls.class)
+    /**
+     * No service of the app declares a return-code filter: this one adds it to the app's own login call
+     */
+    @APIUrlInterfaceClass(UrlsProvider.class)
     @ReturnCodeFilter(retCodes = {"10001"}, retCodesListeningClass = Relogin.class)
-    public static class AccountService extends BaseOkrxService {
-        void login(String code, String mobile, OnSuccessfulListener<BaseBean> listener) {
-            BaseSubscriber<BaseBean> subscriber = new BaseSubscriber<>(this);
+    public static class FilteredUserService extends BaseOkrxService {
+        void login(String code, String mobile, OnSuccessfulListener<LoginResponse> listener) {
+            BaseSubscriber<LoginResponse> subscriber = new BaseSubscriber<>(this);
             subscriber.setOnSuccessfulListener(listener);
-            subscriber.setExtra("login");
-            requestObject(AccountApi.class, this, subscriber, (api, params) -> api.login(code, mobile));
-        }
-
-        void report(Object bean, OnSuccessfulListener<BaseBean> listener) {
-            BaseSubscriber<BaseBean> subscriber = new BaseSubscriber<>(this);
-            subscriber.setOnSuccessfulListener(listener);
-            requestObject(AccountApi.class, this, subscriber, (api, params) -> api.report(bean));
+            requestObject(UserApi.class, this, subscriber, (api, params) -> api.login(code, mobile));
         }
     }
 
-    private static class BeanRecorder extends OnSuccessfulListener<BaseBean> {
+    private static class BeanRecorder<T extends BaseBean> extends OnSuccessfulListener<T> {
         final List<Object> events = new ArrayList<>();
 
         @Override
-        public void onSuccessful(BaseBean bean, DataType dataType, Object... extras) {
+        public void onSuccessful(T bean, DataType dataType, Object... extras) {
             events.add(bean.getMessage());
-            events.add(extras.length == 0 ? "" : extras[0]);
         }
 
         @Override
@@ -215,11 +187,11 @@ public class NetsServiceTest {
     @Test
     public void postServiceCallSendsFormParamsHeadersAndToken() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":\"0\",\"message\":\"welcome\"}"));
-        BeanRecorder recorder = new BeanRecorder();
-        new AccountService().login("1234", "13800000000", recorder);
+        BeanRecorder<LoginResponse> recorder = new BeanRecorder<>();
+        new UserService().login("1234", "13800000000", recorder);
         await(() -> recorder.events.contains("completed"));
 
-        assertEquals("[welcome, login, completed]", recorder.events.toString());
+        assertEquals("[welcome, completed]", recorder.events.toString());
         RecordedRequest request = server.takeRequest();
         assertEquals("POST", request.getMethod());
         assertEquals("/api/v1/login/sms", request.getPath());
@@ -235,8 +207,8 @@ public class NetsServiceTest {
         server.enqueue(new MockResponse().setBody("{\"code\":\"0\",\"message\":\"saved\"}"));
         HashMap<String, Object> report = new HashMap<>();
         report.put("lessonId", 9);
-        BeanRecorder recorder = new BeanRecorder();
-        new AccountService().report(report, recorder);
+        BeanRecorder<BaseBean> recorder = new BeanRecorder<>();
+        new CommonService().playReport(report, recorder);
         await(() -> recorder.events.contains("completed"));
 
         RecordedRequest request = server.takeRequest();
@@ -248,8 +220,8 @@ public class NetsServiceTest {
     @Test
     public void filteredReturnCodeGoesToTheListeningClassNotToSuccess() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":\"10001\",\"message\":\"login first\"}"));
-        BeanRecorder recorder = new BeanRecorder();
-        new AccountService().login("1234", "13800000000", recorder);
+        BeanRecorder<LoginResponse> recorder = new BeanRecorder<>();
+        new FilteredUserService().login("1234", "13800000000", recorder);
         await(() -> recorder.events.contains("completed"));
 
         assertEquals("[completed]", recorder.events.toString());

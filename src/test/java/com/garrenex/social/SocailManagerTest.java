@@ -1,6 +1,7 @@
 package com.garrenex.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,16 @@ public class SocailManagerTest {
         SocailManager.getInstance().share(app, webPage(), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[onError:noInstall:Wechat]", calls.toString());
+    }
+
+    @Test
+    public void schemeOpensOnlyAnInstalledClient() {
+        SocialUtils.startThirdPartyActivity("weixin://");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        installWechat();
+        SocialUtils.startThirdPartyActivity("weixin://");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("weixin://"), started.getData());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class OrderCourseListAdapter extends BaseRecycleAdapter<CourseListItem, I
         itemEntry.setLayoutItemId(R.layout.item_course_material);
         itemEntry.setVariableId(BR.model);
         super.initialize(context, itemEntry);
+        addItems(data);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garrenex.ttschool.configs;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.garrenex.alioss.AliOssConfig;
 import com.garrenex.basic.routes.RouteUtils;
@@ -114,7 +115,13 @@ public class FrameConfig {
      */
     public FrameConfig initAudioConverter()
     {
+        // FFmpegAndroid's debug check writes flags & FLAG_DEBUGGABLE back into the app's
+        // ApplicationInfo (it uses &=), which drops FLAG_INSTALLED and makes later package lookups
+        // of the app fail: the flags are put back after loading.
+        ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
+        int flags = applicationInfo.flags;
         AudioConverter.getInstance().load(applicationContext);
+        applicationInfo.flags = flags;
         return this;
     }
 

@@ -143,7 +143,7 @@ public class CourseListFragment extends DataListFragment<ViewDataBinding> {
         } else if (params.type == 3) {
             //视频
             CourseDetailParamVO dataBean = new CourseDetailParamVO(data, position);
-            NavigationUtil.navigation("/media/videoPlay", new ParamDataIn<>(dataBean));
+            NavigationUtil.navigation("/media/videoPlay", new ParamDataIn(dataBean));
         }
 
 

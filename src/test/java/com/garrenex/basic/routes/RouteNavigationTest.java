@@ -28,6 +28,8 @@ public class RouteNavigationTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         LauncherState.setApplicationContext(app);
+        // pages of earlier tests are no pages of this one
+        LauncherState.getInstance().getActivities().clear();
     }
 
     @Test

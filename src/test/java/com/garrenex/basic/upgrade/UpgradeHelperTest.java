@@ -7,17 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 
 import com.garrenex.basic.R;
 import com.garrenex.basic.bases.UpgradeArguments;
@@ -28,8 +21,8 @@ import com.garrenex.basic.events.OnUpgradeListener;
 import com.garrenex.environment.SystemInfo;
 import com.garrenex.libconfig.UpgradeConfig;
 import com.garrenex.libsdk.launchs.LauncherState;
-import com.garrenex.nets.OkRx;
 import com.garrenex.storage.dynamic.DynamicStorage;
+import com.garrenex.ttschool.databinding.LayoutUpgradeViewBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,10 +56,11 @@ public class UpgradeHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LauncherState.setApplicationContext(app);
-        OkRx.getInstance().initialize(app);
-        addUpgradeViewMapper();
+        // the helper keeps a shown check open for the rest of the process (an earlier test's
+        // main tabs may have shown one): a new check is let in
+        java.lang.reflect.Field checking = UpgradeHelper.class.getDeclaredField("isChecking");
+        checking.setAccessible(true);
+        checking.set(UpgradeHelper.getInstance(), false);
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) i;
         }
@@ -97,17 +90,17 @@ public class UpgradeHelperTest {
     private void check(Activity activity) {
         UpgradeArguments arguments = new UpgradeArguments().setLayoutId(R.layout.layout_upgrade_view)
                 .setCloseId(R.id.upgrade_close_iv).setUpgradeId(R.id.upgrade_percent_tv);
-        UpgradeHelper.getInstance().check(activity, arguments, new OnUpgradeListener<ViewDataBinding>() {
-            public void onUpgradeBind(ViewDataBinding binding, UpgradeInfo info) {
-                ((TextView) binding.getRoot().findViewById(R.id.upgrade_version_tv)).setText("发现新版本 " + info.getLatestVersion());
+        UpgradeHelper.getInstance().check(activity, arguments, new OnUpgradeListener<LayoutUpgradeViewBinding>() {
+            public void onUpgradeBind(LayoutUpgradeViewBinding binding, UpgradeInfo info) {
+                binding.upgradeVersionTv.setText("发现新版本 " + info.getLatestVersion());
                 calls.add("bind " + info.getLatestVersion());
             }
 
-            public void onUpgradeStart(ViewDataBinding binding) {
+            public void onUpgradeStart(LayoutUpgradeViewBinding binding) {
                 calls.add("start");
             }
 
-            public void onUpgradeProgress(ViewDataBinding binding, UpgradeProgress progress) {
+            public void onUpgradeProgress(LayoutUpgradeViewBinding binding, UpgradeProgress progress) {
                 if (progress.getPercent() >= 100 && progress.getTotal() == apk.length) {
                     calls.add("100%");
                 }
@@ -139,10 +132,12 @@ public class UpgradeHelperTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, DynamicStorage.getInstance().count(new UpgradeInfoSchema()));
 
         // a new launch forgets the stored answer; the server now has a newer build
         LauncherState.getInstance().onLauncher(RuntimeEnvironment.getApplication());
-        await(() -> DynamicStorage.getInstance().query(new UpgradeInfoSchema(), UpgradeInfo.class) == null);
+        await(() -> DynamicStorage.getInstance().count(new UpgradeInfoSchema()) == 0);
+        assertEquals(0, DynamicStorage.getInstance().count(new UpgradeInfoSchema()));
         latestBuild = versionCode + 1;
         check(activity);
         await(() -> ShadowDialog.getLatestDialog() != null);
@@ -157,64 +152,5 @@ public class UpgradeHelperTest {
 
         assertEquals("[bind 1.6.0, start, 100%, bind 1.6.0]", calls.toString().replaceAll("(, 100%)+", ", 100%"));
         assertArrayEquals(apk, Files.readAllBytes(apkFile.toPath()));
-    }
-
-    /**
-     * layout_upgrade_view's binding class belongs to the app module, which is not in the build
-     * yet; a plain binding of its root stands in so that DataBindingUtil.bind finds the layout.
-     */
-    private static void addUpgradeViewMapper() throws Exception {
-        Field field = DataBindingUtil.class.getDeclaredField("sMapper");
-        field.setAccessible(true);
-        ((MergedDataBinderMapper) field.get(null)).addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                return layoutId == R.layout.layout_upgrade_view ? new RootBinding(component, view) : null;
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return "layout/layout_upgrade_view_0".equals(tag) ? R.layout.layout_upgrade_view : 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
-    }
-
-    private static class RootBinding extends ViewDataBinding {
-        RootBinding(DataBindingComponent component, View root) {
-            super(component, root, 0);
-        }
-
-        @Override
-        protected void executeBindings() {
-        }
-
-        @Override
-        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-            return false;
-        }
-
-        @Override
-        public boolean setVariable(int variableId, Object value) {
-            return false;
-        }
-
-        @Override
-        public boolean hasPendingBindings() {
-            return false;
-        }
-
-        @Override
-        public void invalidateAll() {
-        }
     }
 }

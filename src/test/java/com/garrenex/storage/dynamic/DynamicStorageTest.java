@@ -18,6 +18,8 @@ public class DynamicStorageTest {
     public void dynamicStorageRunsThroughASchema() {
         LauncherState.setApplicationContext(RuntimeEnvironment.getApplication());
         DynamicStorage storage = DynamicStorage.getInstance();
+        // the app's start has stored its own routes in this table
+        storage.deleteInTxAll(new RouteInfoSchema());
         storage.insertOrReplace(new RouteInfo("/a", "A"));
         storage.insertOrReplace(new RouteInfo("/b", "B"));
         storage.insertOrReplace(new RouteInfo("/b", "B2"));

@@ -1,5 +1,7 @@
 package com.garrenex.ttschool.appcommon.beans;
 
+import com.garrenex.medias.voice.evaluating.beans.ParsingResult;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,7 @@ public class ReportStuSegmentDetail {
     private int type;
     private boolean isLastQuestion;// 是否为最后一道题目
     private int duration;
+    private ParsingResult xfResult;// 语音评测结果
 
     public int getQuestionId() {
         return questionId;
@@ -74,5 +77,13 @@ public class ReportStuSegmentDetail {
 
     public void setDuration(int duration) {
         this.duration = duration;
+    }
+
+    public ParsingResult getXfResult() {
+        return xfResult;
+    }
+
+    public void setXfResult(ParsingResult xfResult) {
+        this.xfResult = xfResult;
     }
 }

@@ -1,7 +1,6 @@
 package com.garrenex.ttschool.appcommon.model;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 
 /**
  * 商品信息
@@ -12,8 +11,8 @@ public class GoodsInfo implements Serializable {
     private String title;
     private String subTitle;
     private String cover;
-    private BigDecimal price;// 价格（分）
-    private BigDecimal originPrice;// 原价（分）
+    private Long price;// 价格（分）
+    private Long originPrice;// 原价（分）
     private String tagName;
     private int goodsType;
     private int goodsPlanId;
@@ -50,19 +49,19 @@ public class GoodsInfo implements Serializable {
         this.cover = cover;
     }
 
-    public BigDecimal getPrice() {
+    public Long getPrice() {
         return price;
     }
 
-    public void setPrice(BigDecimal price) {
+    public void setPrice(Long price) {
         this.price = price;
     }
 
-    public BigDecimal getOriginPrice() {
+    public Long getOriginPrice() {
         return originPrice;
     }
 
-    public void setOriginPrice(BigDecimal originPrice) {
+    public void setOriginPrice(Long originPrice) {
         this.originPrice = originPrice;
     }
 

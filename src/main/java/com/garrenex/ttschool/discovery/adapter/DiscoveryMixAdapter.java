@@ -54,7 +54,7 @@ public class DiscoveryMixAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        List<RecommendItemInfo> list = dataList.get(position);
+        List<RecommendItemInfo> list = (List<RecommendItemInfo>) dataList.get(position);
         if (list == null) return;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int DISTANCE = PixelUtils.dip2px(9);

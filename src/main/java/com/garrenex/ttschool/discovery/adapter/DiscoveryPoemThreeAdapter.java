@@ -49,7 +49,7 @@ public class DiscoveryPoemThreeAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        List<RecommendItemInfo> item = dataList.get(position);
+        List<RecommendItemInfo> item = (List<RecommendItemInfo>) dataList.get(position);
         if (item == null) return;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int DISTANCE = PixelUtils.dip2px(9);

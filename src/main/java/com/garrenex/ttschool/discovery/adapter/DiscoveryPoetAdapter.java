@@ -46,7 +46,7 @@ public class DiscoveryPoetAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        HotPoetInfo info = dataList.get(position);
+        HotPoetInfo info = (HotPoetInfo) dataList.get(position);
         if (info == null) return;
         ImageUtil.imageLoadCircle(mContext, info.getCover(), itemViewHolder.mBinding.ivPoet, R.drawable.bg_gray);
         itemViewHolder.mBinding.tvAuthor.setText(info.getName() + "");

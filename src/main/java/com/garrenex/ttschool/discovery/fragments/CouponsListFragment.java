@@ -141,7 +141,7 @@ public class CouponsListFragment extends DataListFragment<ViewDataBinding> {
 
     OnEventProcessor onEventProcessor = new OnEventProcessor() {
         @Override
-        public boolean onEvent(int eventType, Object... args) {
+        public boolean process(int eventType, Object... args) {
             // The go-use event counts as handled even when args are empty; other event types
             // return false.
             if (eventType == GO_USE_EVENT_TYPE) {
@@ -161,7 +161,7 @@ public class CouponsListFragment extends DataListFragment<ViewDataBinding> {
             return;
         }
         loading.showDialog(getContext(), "跳转中请稍候", null);
-        courseService.getCourseInfo(couponItem.getGoodsId(), new OnSuccessfulListener<CourseInfoResponse>() {
+        courseService.getCourseInfo((int) couponItem.getGoodsId(), new OnSuccessfulListener<CourseInfoResponse>() {
             @Override
             public void onSuccessful(CourseInfoResponse successData, DataType dataType, Object... reserved) {
                 // A code of "0" is success; any other code shows the busy toast instead.
@@ -171,7 +171,7 @@ public class CouponsListFragment extends DataListFragment<ViewDataBinding> {
                     if(successData.getData().getGoodsId()==0){
                         ToastUtils.show("该优惠券暂不可使用");
                     }else {
-                        RedirectUtils.startGoodsDetailActivity(couponItem.getGoodsId(), 0);
+                        RedirectUtils.startGoodsDetailActivity((int) couponItem.getGoodsId(), 0);
                     }
                 } else {
                     ToastUtils.show("系统繁忙请稍候重试");

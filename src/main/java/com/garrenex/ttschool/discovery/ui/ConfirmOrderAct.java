@@ -273,7 +273,7 @@ public class ConfirmOrderAct extends BaseActivity<ActConfirmOrderBinding> {
      * 显示礼品信息
      */
     private void showGiftView(GiftInfo gift) {
-        DialogManager.DialogManagerBuilder builder = null;
+        DialogManager.DialogManagerBuilder<Object> builder = null;
         DialogManager dialogManager = DialogManager.getInstance();
         if (gift.getDataType() == 2) {
             //优惠券
@@ -338,7 +338,7 @@ public class ConfirmOrderAct extends BaseActivity<ActConfirmOrderBinding> {
         if (ObjectJudge.isNullOrEmpty(orderInfo.getUserCouponVoList())) {
             return;
         }
-        DialogManager.DialogManagerBuilder builder = DialogManager.getInstance().builder(this, R.layout.dialog_coupons_list);
+        DialogManager.DialogManagerBuilder<Object> builder = DialogManager.getInstance().builder(this, R.layout.dialog_coupons_list);
         builder.setCancelable(true);
         builder.show(DialogType.normal, (holder, dialog, extra) -> {
             bindCouponsView(holder, dialog);
@@ -371,6 +371,9 @@ public class ConfirmOrderAct extends BaseActivity<ActConfirmOrderBinding> {
      */
     private void checkCoupons(DialogCouponsListBinding listBinding, CouponItem couponItem) {
         mBinding.couponsView.preferentialPriceTv.setText(String.format("-%s", couponItem.getDiscountAmount() / 100));
+        // The amount to pay and the one createOrder sends follow the chosen coupon.
+        totalMoney = orderInfo.getPrice().doubleValue() - couponItem.getDiscountAmount();
+        mBinding.submitView.payMoneyTv.setText(String.format("%s元", new DecimalFormat("0.##").format(totalMoney / 100)));
         for (CouponItem item : orderInfo.getUserCouponVoList()) {
             // Matching on couponId leaves only the chosen coupon checked when ids are distinct.
             item.setCheck(item.getCouponId() == couponItem.getCouponId());

@@ -13,6 +13,7 @@ import com.garrenex.libsdk.bases.BundleData;
 import com.garrenex.libsdk.beans.MapEntryItem;
 import com.garrenex.libsdk.ebus.EBus;
 import com.garrenex.libsdk.enums.PermissionGrantedType;
+import com.garrenex.libsdk.events.Action3;
 import com.garrenex.libsdk.events.RunnableParamsN;
 import com.garrenex.libsdk.handler.HandlerManager;
 import com.garrenex.libsdk.manager.ObjectManager;
@@ -125,7 +126,7 @@ public class BasicBridge extends OnBridgeAbstract implements OnBasicBridgeListen
         dialogBuilder.setOverlayBackgroundResource(R.color.learning_share_bg);
         dialogBuilder.setContentHeight(ObjectManager.getScreenHeight(getContext()));
         dialogBuilder.setCancelable(true);
-        dialogBuilder.show(DialogType.normal, (view, dialogPlus, o) -> bindShowView(view, dialogPlus, shareInfo));
+        dialogBuilder.show(DialogType.normal, (Action3<View, DialogPlus, Object>) (view, dialogPlus, o) -> bindShowView(view, dialogPlus, shareInfo));
     }
 
     /**

@@ -72,8 +72,8 @@ public class MediaService implements MediaServiceProtocol, UriRouteProtocol {
 
     @Override
     public boolean routeWithUri(String urlPath, String rawPath, Map<String, String> param) {
-        // urlPath must be non-null, because a switch on a null String throws NullPointerException.
-        switch (urlPath) {
+        // Router hands the whole uri first and its host second: the host names the action.
+        switch (String.valueOf(rawPath)) {
             case "play":
                 RouteNavigation.getInstance().navigation("/main/player");
                 return true;

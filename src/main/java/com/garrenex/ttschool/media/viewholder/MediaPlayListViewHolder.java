@@ -94,7 +94,7 @@ public class MediaPlayListViewHolder extends RecyclerView.ViewHolder implements 
         }
         // "Free" comes from the player's current course, while the bought flag comes from the
         // courseInfo argument. The price is unboxed, so it must be non-null.
-        Double price = StoryPlayerManager.getInstance().getCurrentCourseVO().getPrice();
+        Double price = StoryPlayerManager.getInstance().getCurrentCourseVO().getPrice().doubleValue();
         boolean isFreeCourse = price <= 0;
         int buyed = courseInfo.getBuyed();
         // The audition tag shows only for a paid, unbought course when this lesson's auditionType

@@ -72,7 +72,7 @@ public class VideoPlayerIntroductionViewHolder extends BaseViewHolder<VideoPlaye
             public void onAntiDoubleClick(View view) {
                 // The course detail route is opened with the course cid and goodsId.
                 IdInfo idInfo = new IdInfo(itemData.playVO.getCid(), itemData.playVO.getGoodsId());
-                NavigationUtil.navigation("/discovery/courseDetail", new ParamDataIn<>(idInfo));
+                NavigationUtil.navigation("/discovery/courseDetail", new ParamDataIn(idInfo));
             }
         });
     }

@@ -106,7 +106,7 @@ public class VideoPlayerListViewHolder extends BaseViewHolder<VideoPlayerListVie
         ivLock.setVisibility(playVO.getUpdateStatus() == 0 ? View.VISIBLE : View.GONE);
         // Free only when the price is exactly 0, and bought only when buyed is 1. For example, a
         // price of -1 counts as paid here. mCourseInfo is read without a null check.
-        boolean isFree = itemVO.mCourseInfo.getPrice() == 0;
+        boolean isFree = itemVO.mCourseInfo.getPrice().doubleValue() == 0;
         boolean isBuyed = itemVO.mCourseInfo.getBuyed() == 1;
         boolean isTry = playVO.getAuditionType() == 1;
         // The trial tag shows only for a paid, unbought course when the lesson's auditionType is

@@ -46,7 +46,7 @@ public class AboutTopViewHolder extends BaseViewHolder<AboutTopViewHolder.ItemVO
         EnvSwitchTool.bindEnvironmentSwitch(tvVersion);
     }
 
-    public static class ItemVO extends BaseVO<AboutTopViewHolder> {
+    public static class ItemVO extends BaseVO {
         String title;
 
         public ItemVO(String title) {

@@ -83,7 +83,7 @@ public class BoughtCourseViewHolder extends BaseViewHolder<BoughtCourseViewHolde
         });
     }
 
-    public static class ItemVO extends BaseVO<BoughtCourseViewHolder> {
+    public static class ItemVO extends BaseVO {
         MyBoughtInfo bean;
 
         public ItemVO(MyBoughtInfo oneInfo) {

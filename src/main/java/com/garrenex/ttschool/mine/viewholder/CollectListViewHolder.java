@@ -68,7 +68,7 @@ public class CollectListViewHolder extends BaseViewHolder<CollectListViewHolder.
         });
     }
 
-    public static class ItemVO extends BaseVO<CollectListViewHolder> {
+    public static class ItemVO extends BaseVO {
         RecommendItemInfo bean;
 
         public ItemVO(RecommendItemInfo oneInfo) {

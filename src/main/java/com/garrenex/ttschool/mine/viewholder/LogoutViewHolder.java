@@ -95,7 +95,7 @@ public class LogoutViewHolder extends BaseViewHolder<LogoutViewHolder.ItemVO> {
         }
     }
 
-    public static class ItemVO extends BaseVO<LogoutViewHolder> {
+    public static class ItemVO extends BaseVO {
 
         public ItemVO(boolean isLogin) {
             super(LogoutViewHolder.class);

@@ -15,7 +15,7 @@ import com.garrenex.ttschool.mine.databinding.MineListViewHolderBinding;
  */
 public class MineListViewHolder extends DataBindingViewHolder<MineListViewHolder.ItemVO, MineListViewHolderBinding> {
 
-    public static class ItemVO extends BaseVO<MineListViewHolder> {
+    public static class ItemVO extends BaseVO {
         int icon;
         String title;
         String subTitle;

@@ -117,7 +117,7 @@ public class MineTopViewHolder extends BaseViewHolder<MineTopViewHolder.ItemVO> 
         }
     }
 
-    public static class ItemVO extends BaseVO<MineTopViewHolder> {
+    public static class ItemVO extends BaseVO {
         String name;
         String num;
         String avatar;

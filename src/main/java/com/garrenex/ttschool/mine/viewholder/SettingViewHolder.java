@@ -16,7 +16,7 @@ import com.garrenex.ttschool.mine.databinding.ItemSettingViewHolderBinding;
  */
 public class SettingViewHolder extends DataBindingViewHolder<SettingViewHolder.ItemVO, ItemSettingViewHolderBinding> {
 
-    public static class ItemVO extends BaseVO<SettingViewHolder> {
+    public static class ItemVO extends BaseVO {
         /**
          * 0 means no switch. A positive value shows the switch, checked only when it is 1. A
          * negative value shows it without setting its checked state.

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,13 +19,15 @@ import android.widget.TextView;
 import com.garrenex.environment.enums.Environment;
 import com.garrenex.environment.utils.EnvironmentUtils;
 import com.garrenex.logic.coms.R;
-import com.garrenex.logic.coms.beans.EnvironmentEntry;
+import com.garrenex.ttschool.BuildConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentSwitchTest {
@@ -49,28 +53,18 @@ public class EnvironmentSwitchTest {
         buttons.getChildAt(1).performClick();
         assertTrue(prompt.isShowing());
 
-        // the list the verified key opens: tap an entry, confirm, and the choice is stored
-        EnvironmentDialog dialog = new EnvironmentDialog() {
-            @Override
-            protected void onCheckEnvironmentCall(EnvironmentEntry entry) {
-                System.out.println("DBG call " + entry.getEnvironment());
-                EnvironmentUtils.setEnvironment(entry.getEnvironment());
-                System.out.println("DBG stored " + com.garrenex.storage.LogicDataCache.getInstance().getValue("33dc626fbad5445b9ae2ca9f97025668"));
-            }
-        };
-        dialog.addItems(new EnvironmentEntry(Environment.test, "测试"),
-                new EnvironmentEntry(Environment.pre, "预发"),
-                new EnvironmentEntry(Environment.release, "正式"));
-        dialog.setCurrEnvironment(Environment.release);
-        dialog.show(activity);
+        // the key is the app's version name without dots; the verified key opens the environment list
+        ((EditText) content.getChildAt(0)).setText(BuildConfig.VERSION_NAME.replace(".", ""));
+        buttons.getChildAt(1).performClick();
+        assertFalse(prompt.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Dialog listDialog = ShadowDialog.getLatestDialog();
         assertNotSame(prompt, listDialog);
         ListView list = listDialog.findViewById(R.id.environment_list_lv);
         View preRow = list.getAdapter().getView(1, null, list);
         assertEquals("预发", ((TextView) preRow.findViewById(R.id.text_tv)).getText().toString());
+        // tap an entry, confirm, and the choice is stored
         preRow.performClick();
-        LinearLayout bl = listDialog.findViewById(com.garrenex.coms.R.id.cl_msg_box_buttons_ll);
-        System.out.println("DBG buttons=" + bl.getChildCount() + " " + ((TextView) bl.getChildAt(1)).getText() + " tag=" + preRow.getTag() + " showing=" + listDialog.isShowing());
         ((LinearLayout) listDialog.findViewById(com.garrenex.coms.R.id.cl_msg_box_buttons_ll)).getChildAt(1).performClick();
 
         assertEquals(Environment.pre, EnvironmentUtils.getEnvironment());

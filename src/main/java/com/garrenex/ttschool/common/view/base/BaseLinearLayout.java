@@ -3,6 +3,7 @@ package com.garrenex.ttschool.common.view.base;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -35,5 +36,24 @@ public abstract class BaseLinearLayout extends LinearLayout {
     }
 
     public void doInitListener() {
+    }
+
+    /**
+     * 子控件点击回调：子类调用 onChildViewClick 交给外部监听
+     */
+    public interface OnChildViewClickListener {
+        void onChildViewClick(View view, int index, Object... data);
+    }
+
+    private OnChildViewClickListener onChildViewClickListener;
+
+    public void setOnChildViewClickListener(OnChildViewClickListener listener) {
+        this.onChildViewClickListener = listener;
+    }
+
+    protected void onChildViewClick(View view, int index, Object... data) {
+        if (onChildViewClickListener != null) {
+            onChildViewClickListener.onChildViewClick(view, index, data);
+        }
     }
 }

@@ -19,7 +19,8 @@ import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -138,7 +139,7 @@ public class ExoAudioPlayer implements Player.EventListener, IExoAudioPlayer {
     public void prepare(Uri sourceUri) {
         LogUtil.d(TAG, "prepare, sourceUri: " + sourceUri);
         if (sourceUri != null) {
-            MediaSource mediaSource = new ExtractorMediaSource.Factory(
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(
                     new AutoDataSourceFactory(mContext)).createMediaSource(sourceUri);
             prepare(sourceUri, mediaSource);
         }
@@ -785,9 +786,9 @@ public class ExoAudioPlayer implements Player.EventListener, IExoAudioPlayer {
         DefaultLoadControl loadControl = new DefaultLoadControl();
         // 2. Create the player
         mInternalPlayer = new SimpleExoPlayer.Builder(this.mContext,
-                new DefaultRenderersFactory(mContext), trackSelector, loadControl,
-                DefaultBandwidthMeter.getSingletonInstance(this.mContext), Util.getLooper(),
-                new AnalyticsCollector(Clock.DEFAULT), true, Clock.DEFAULT).build();
+                new DefaultRenderersFactory(mContext), trackSelector, new DefaultMediaSourceFactory(mContext), loadControl,
+                DefaultBandwidthMeter.getSingletonInstance(this.mContext),
+                new AnalyticsCollector(Clock.DEFAULT)).setLooper(Util.getCurrentOrMainLooper()).build();
         mInternalPlayer.addListener(this);
         mInternalPlayer.setPlayWhenReady(false);
         mIsSeeking = false;

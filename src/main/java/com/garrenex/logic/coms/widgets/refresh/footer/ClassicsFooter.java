@@ -10,9 +10,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.garrenex.logic.coms.widgets.refresh.api.RefreshFooter;
 import com.garrenex.logic.coms.widgets.refresh.api.RefreshLayout;

@@ -3,10 +3,9 @@ package com.garrenex.logic.coms.widgets.refresh.header;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.widget.TextView;
-
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.garrenex.logic.coms.widgets.refresh.api.RefreshHeader;
 import com.garrenex.logic.coms.widgets.refresh.api.RefreshLayout;

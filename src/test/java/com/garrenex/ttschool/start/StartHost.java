@@ -1,0 +1,524 @@
+package com.garrenex.ttschool.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrenex.basic.routes.RouteNavigation;
+import com.garrenex.basic.routes.RouteUtils;
+import com.garrenex.libsdk.beans.MapEntryItem;
+import com.garrenex.ttschool.activity.SplashActivity;
+import com.garrenex.ttschool.appcommon.ServiceImpl;
+import com.garrenex.ttschool.appcommon.urlscheme.UrlScheme;
+import com.garrenex.ttschool.common.arouter.NavigationUtil;
+import com.garrenex.ttschool.common.base.ParamDataIn;
+import com.garrenex.ttschooluser.configs.DomainConfig;
+import com.google.gson.Gson;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * The app's host for README's start command (not a test: the plain test run leaves it out by its
+ * name; README runs it with -Dtest=StartHost). Boots TTSchoolApplication from the manifest with the
+ * stand-in server, launches the launcher activity, follows every activity the app starts as Android
+ * would, and prints the screen on top (and saves it as a PNG where native graphics can).
+ * Options (system properties, README "Start"): user, tab, route, param, tap (texts split by |), wait, out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartHost {
+
+    static StubServer server;
+
+    /** The activities that are started and not yet destroyed, the top last. */
+    final List<Opened> stack = new ArrayList<>();
+    private final List<Service> services = new ArrayList<>();
+
+    static final class Opened {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+        boolean resumed = true;
+
+        Opened(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(DomainConfig.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(DomainConfig.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        long wait = Long.getLong("wait", 3000);
+        say("server " + server.baseUrl() + ", application " + RuntimeEnvironment.getApplication().getClass().getName());
+        launch();
+        settle(wait);
+        String user = System.getProperty("user");
+        if (!TextUtils.isEmpty(user)) {
+            signIn(user, wait);
+        }
+        String tab = System.getProperty("tab");
+        if (!TextUtils.isEmpty(tab)) {
+            tab(Integer.parseInt(tab));
+            settle(wait);
+        }
+        String route = System.getProperty("route");
+        if (!TextUtils.isEmpty(route)) {
+            route(route, System.getProperty("param"));
+            settle(wait);
+        }
+        String tap = System.getProperty("tap");
+        for (String text : TextUtils.isEmpty(tap) ? new String[0] : tap.split("\\|")) {
+            tap(text);
+            settle(wait);
+        }
+        show();
+    }
+
+    /** Launches the manifest's launcher activity as the home screen does. */
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter is set up once per JVM: after an earlier test it keeps that test's application
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        prepareServices(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            launcher = new Intent(app, SplashActivity.class);
+        }
+        open(launcher, null, -1);
+    }
+
+    /**
+     * Runs the main looper and lets the app's threads work for about the given real time, following
+     * the activities that are started and finished meanwhile.
+     */
+    public void settle(long millis) throws InterruptedException {
+        settle(() -> false, millis);
+    }
+
+    /** As settle(millis), but stops as soon as the condition holds; answers it. */
+    public boolean settle(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Taps the main tab bar's tab at the index (0 discovery, 1 training, 2 mine). */
+    public boolean tab(int index) {
+        View bar = find("tabbar");
+        if (!(bar instanceof ViewGroup) || index < 0 || index >= ((ViewGroup) bar).getChildCount()) {
+            say("no tab " + index + " on " + name(top()));
+            return false;
+        }
+        return ((ViewGroup) bar).getChildAt(index).performClick();
+    }
+
+    /**
+     * Opens a route as the app does: a URI with a scheme through UrlScheme, a path of the route
+     * table through RouteNavigation (query values as extras), any other path through ARouter
+     * (NavigationUtil; param = "class:json" gives the ParamDataIn object the app's callers pass).
+     */
+    public void route(String route, String param) throws Exception {
+        say("route " + route);
+        Uri uri = Uri.parse(route);
+        if (uri.getScheme() != null) {
+            if (!UrlScheme.route(route)) {
+                say("no UrlScheme handler took " + route);
+            }
+            return;
+        }
+        String path = uri.getPath();
+        if (!TextUtils.isEmpty(RouteUtils.getInstance().getClassName(path))) {
+            List<MapEntryItem<Object>> params = new ArrayList<>();
+            for (String key : uri.getQueryParameterNames()) {
+                params.add(new MapEntryItem<>(key, value(uri.getQueryParameter(key))));
+            }
+            RouteNavigation.getInstance().navigation(path, params.toArray(new MapEntryItem[0]));
+        } else if (uri.getQuery() == null && TextUtils.isEmpty(param)) {
+            NavigationUtil.navigation(top(), path);
+        } else if (uri.getQuery() == null) {
+            int colon = param.indexOf(':');
+            Object object = new Gson().fromJson(param.substring(colon + 1), Class.forName(param.substring(0, colon)));
+            NavigationUtil.navigation(top(), path, new ParamDataIn("", object));
+        } else {
+            ARouter.getInstance().build(uri).navigation(top());
+        }
+    }
+
+    /** Taps the shown view whose text is the given one (or its nearest clickable parent). */
+    public boolean tap(String text) {
+        for (View root : roots()) {
+            View view = findText(root, text);
+            while (view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                say("tap " + text);
+                return view.performClick();
+            }
+        }
+        say("nothing shown reads " + text);
+        return false;
+    }
+
+    /** Signs the seed's phone in through the app's own login screens (the SMS code login). */
+    public void signIn(String mobile, long wait) throws Exception {
+        if (ServiceImpl.userService() == null) {
+            say("user package not in the build: no sign-in");
+            return;
+        }
+        if (ServiceImpl.userService().checkLoginStateOrPresent()) {
+            say("already signed in");
+            return;
+        }
+        if (!settle(() -> find("et_phone") != null, wait)) {
+            say("no login screen shown (top: " + name(top()) + ")");
+            return;
+        }
+        Activity login = top();
+        EditText phone = (EditText) find("et_phone");
+        for (char c : mobile.toCharArray()) {
+            phone.append(String.valueOf(c));
+        }
+        find("tv_code").performClick();
+        if (!settle(() -> server.smsCode(mobile) != null, wait)) {
+            say("no SMS code sent to " + mobile + " (" + ShadowToast.getTextOfLatestToast() + ")");
+            return;
+        }
+        ((EditText) find("et_code")).setText(server.smsCode(mobile));
+        find("tv_go").performClick();
+        if (settle(() -> top() != login, wait)) {
+            say("signed in as " + mobile);
+        } else {
+            say("sign-in did not finish (" + ShadowToast.getTextOfLatestToast() + ")");
+        }
+    }
+
+    /** Prints the shown texts of the windows on top and saves them as a PNG. */
+    public void show() throws Exception {
+        Activity top = top();
+        say("top: " + name(top));
+        List<View> roots = roots();
+        for (View root : roots) {
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            for (String text : texts) {
+                System.out.println("    " + text);
+            }
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            say("last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (top == null) {
+            return;
+        }
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            say("no PNG: Robolectric's graphics are not native (add -Drobolectric.graphicsMode=NATIVE)");
+            return;
+        }
+        View decor = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File(System.getProperty("out", "target/start-" + top.getClass().getSimpleName() + ".png"));
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        say("saved " + png.getAbsolutePath());
+    }
+
+    /** The view with that id name in the windows on top, or null. */
+    public View find(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        for (int i = roots().size() - 1; id != 0 && i >= 0; i--) {
+            View view = roots().get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The window roots that are shown: the top activity's and the dialogs and popups over it. */
+    List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity top = top();
+        if (top == null) {
+            return roots;
+        }
+        View decor = top.getWindow().getDecorView();
+        roots.add(decor);
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        boolean above = false;
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root == decor) {
+                above = true;
+            } else if (above && root != null && root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    /** Starts what the app started (activities, and services), and closes what it finished. */
+    void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity top = top();
+        // Robolectric hands the started intents back newest first: open them in the order started
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+                next != null; next = shadowOf(top).getNextStartedActivityForResult()) {
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            open(next.intent, top(), next.requestCode);
+        }
+        for (Intent service = shadowOf(app).getNextStartedService(); service != null;
+                service = shadowOf(app).getNextStartedService()) {
+            startService(service);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Opened opened = stack.get(i);
+            if (opened.controller.get().isFinishing()) {
+                close(i);
+            }
+        }
+        Opened last = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (last != null && !last.resumed) {
+            last.controller.restart().resume();
+            last.resumed = true;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void open(Intent intent, Activity caller, int requestCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                say("started outside the app (no activity here): " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            say(component.getClassName() + " is not in the build yet");
+            return;
+        }
+        say("open " + cls.getName());
+        Opened below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && below.resumed) {
+            below.controller.pause();
+            below.resumed = false;
+        }
+        try {
+            Opened opened = new Opened(Robolectric.buildActivity(cls, intent), caller, requestCode);
+            stack.add(opened);
+            opened.controller.setup();
+        } catch (RuntimeException e) {
+            say(cls.getName() + " failed to start: " + e);
+            e.printStackTrace(System.out);
+            stack.remove(stack.size() - 1);
+            if (below != null) {
+                below.controller.resume();
+                below.resumed = true;
+            }
+            return;
+        }
+        if (below != null && !below.controller.get().isFinishing()) {
+            below.controller.stop();
+        }
+    }
+
+    private void close(int index) {
+        Opened opened = stack.remove(index);
+        Activity activity = opened.controller.get();
+        say("close " + activity.getClass().getName());
+        if (opened.resumed) {
+            opened.controller.pause();
+        }
+        opened.controller.stop().destroy();
+        if (opened.caller != null && opened.requestCode >= 0) {
+            ShadowActivity shadow = shadowOf(activity);
+            shadowOf(opened.caller).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        }
+    }
+
+    /**
+     * Robolectric hands a bound connection the binder registered before the bind: the manifest's
+     * services are created at launch, so that the app's bindService gets theirs (Android creates
+     * them at the first start or bind).
+     */
+    private void prepareServices(Application app) {
+        try {
+            ServiceInfo[] infos = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : infos == null ? new ServiceInfo[0] : infos) {
+                Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
+                Service service = Robolectric.buildService(cls).create().get();
+                ComponentName name = new ComponentName(app, cls);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent(app, cls), name, service.onBind(new Intent(app, cls)));
+                services.add(service);
+            }
+        } catch (Exception e) {
+            say("services not prepared: " + e);
+        }
+    }
+
+    private void startService(Intent intent) {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        for (Service service : services) {
+            if (service.getClass().getName().equals(name)) {
+                service.onStartCommand(intent, 0, 1);
+                return;
+            }
+        }
+        say("started service not in the manifest: " + intent);
+    }
+
+    private static Object value(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            try {
+                return Long.parseLong(text);
+            } catch (NumberFormatException e2) {
+                return text;
+            }
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
+            CharSequence text = ((TextView) view).getText();
+            if (TextUtils.isEmpty(text) && view instanceof EditText) {
+                text = ((EditText) view).getHint() == null ? null : "[" + ((EditText) view).getHint() + "]";
+            }
+            if (!TextUtils.isEmpty(text)) {
+                out.add(text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String name(Activity activity) {
+        return activity == null ? "none" : activity.getClass().getName();
+    }
+
+    static void say(String line) {
+        System.out.println("[start] " + line);
+    }
+}

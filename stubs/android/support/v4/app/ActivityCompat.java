@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the support library's ActivityCompat (android.support.v4, which this AndroidX app
+ * doesn't have): ARouter 1.5.2 is built against it, and builds that use AndroidX rewrite that
+ * reference to AndroidX (Jetifier). The members ARouter calls, handed on to androidx.core.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ActivityCompat {
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        androidx.core.content.ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}
