@@ -23,20 +23,20 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.garrenex.libsdk.ebus.EBus;
 import com.garrenex.environment.SystemInfo;
+import com.garrenex.libsdk.ebus.EBus;
 import com.garrenex.storage.files.DirectoryUtils;
 import com.garrenex.ttschool.TTSchoolApplication;
-import com.garrenex.ttschool.appcommon.enums.DirNames;
-import com.garrenex.ttschool.common.prefs.PrefsManager;
 import com.garrenex.ttschool.activity.H5WebViewActivity;
+import com.garrenex.ttschool.activity.MainTabActivity;
+import com.garrenex.ttschool.appcommon.enums.DirNames;
+import com.garrenex.ttschool.common.arouter.NavigationUtil;
+import com.garrenex.ttschool.common.prefs.PrefsManager;
 import com.garrenex.ttschool.mine.activity.EditInfoAct;
 import com.garrenex.ttschool.mine.activity.MyCollectAct;
 import com.garrenex.ttschool.mine.activity.WalletActivity;
 import com.garrenex.ttschool.user.activity.BindAndOtherLoginAct;
 import com.garrenex.ttschool.user.activity.LoginPhoneAct;
-import com.garrenex.ttschool.activity.MainTabActivity;
-import com.garrenex.ttschool.common.arouter.NavigationUtil;
 import com.garrenex.ttschooluser.UserCache;
 import com.garrenex.ttschooluser.beans.UserInfo;
 import com.garrenex.ttschooluser.configs.DomainConfig;
@@ -142,6 +142,7 @@ public class MineJobsTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Lets a second of the main looper's clock pass: posted work, and the 800 ms double-click guard. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -336,6 +337,7 @@ public class MineJobsTest {
         edit.findViewById(R.id.tv_save).performClick();
         waitFor(() -> "昵称需为1到20个字".equals(lastToast()));
         assertFalse(edit.isFinishing());
+        settle();
         ((TextView) edit.findViewById(R.id.et_name)).setText("小明同学");
         edit.findViewById(R.id.et_birth).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
