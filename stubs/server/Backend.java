@@ -144,6 +144,17 @@ class Backend {
             files.put(url.substring(server.baseUrl().length()), Media.zipOf("version.txt",
                     v.getKey() + " " + str(info, "latestVersion") + " build " + str(info, "build")));
         }
+        // users that exist from the start, with their wallet records (oldest first)
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            User u = newUser(str(e, "mobile"));
+            List<JsonObject> bills = new ArrayList<>();
+            for (JsonElement b : e.getAsJsonObject().getAsJsonArray("bills")) {
+                bills.add(b.getAsJsonObject());
+                u.balance += id(b, "type") == 1 ? id(b, "amount") : -id(b, "amount");
+            }
+            u.bills.addAll(0, bills);
+            for (JsonElement h : e.getAsJsonObject().has("history") ? e.getAsJsonObject().getAsJsonArray("history") : new JsonArray()) u.history.put(id(h, "goodsId"), h.getAsJsonObject());
+        }
         registerRoutes();
     }
 
@@ -221,7 +232,7 @@ class Backend {
         on("goods/free", false, (r, u) -> page(zone("free", u), r));
         on("goods/homeL2List", false, (r, u) -> l2List(r, u));
         on("goods/l2List", false, this::myL2List);
-        on("goods/info", false, (r, u) -> courseListItem(goods(r.num("goodsId", 0)), u));
+        on("goods/info", false, (r, u) -> r.num("goodsId", 0) == 0 ? obj("goodsId", 0) : courseListItem(goods(r.num("goodsId", 0)), u));
         on("course/info", false, this::courseInfo);
         on("payChannel/list", false, (r, u) -> seed.get("payChannels"));
         // orders and coupons
@@ -433,21 +444,21 @@ class Backend {
     private Object wechatLogin(StubServer.Req r, User ignored) {
         String openId = openId(r.str("code"));
         for (User u : users.values()) {
-            if (openId.equals(u.openId)) {
-                // a WeChat account without a mobile gets no token until it binds one
-                return loginInfo(u, u.info.get("bindMobile").getAsBoolean() ? issueToken(u) : "");
-            }
+            if (openId.equals(u.openId)) return loginInfo(u, issueToken(u));
         }
+        // a new WeChat account has no mobile: the app asks to bind one (bindId), or binds it later
         User u = newUser(null);
         u.openId = openId;
         u.info.addProperty("wechat", openId);
         u.info.addProperty("bindWechat", true);
-        return loginInfo(u, "");
+        return loginInfo(u, issueToken(u));
     }
 
     private Object bindMobile(StubServer.Req r, User ignored) {
         String mobile = mobile(r);
-        User pending = users.get(r.num("bindId", -1));
+        // bindId: the id of a WeChat account (its login) or the token of a signed-in user (account and security)
+        Long signedIn = tokens.get(r.str("bindId"));
+        User pending = users.get(signedIn != null ? signedIn : r.num("bindId", -1));
         if (pending == null || pending.openId == null) throw new ApiError("1012", "绑定信息已失效，请重新授权");
         checkSmsCode(mobile, r.str("code"));
         User owner = findByMobile(mobile);
@@ -457,11 +468,12 @@ class Backend {
             owner.info.addProperty("wechat", pending.openId);
             owner.info.addProperty("bindWechat", true);
             users.remove(pending.uid);
+            tokens.values().removeIf(uid -> uid == pending.uid);
             return loginInfo(owner, issueToken(owner));
         }
         pending.info.addProperty("mobile", mobile);
         pending.info.addProperty("bindMobile", true);
-        return loginInfo(pending, issueToken(pending));
+        return loginInfo(pending, signedIn != null ? r.str("bindId") : issueToken(pending));
     }
 
     private Object bindOther(StubServer.Req r, User u) {
@@ -481,7 +493,7 @@ class Backend {
         return loginInfo(u, r.token);
     }
 
-    private Object saveProfile(StubServer.Req r, User u) {
+    private Object saveProfile(StubServer.Req r, User u) throws IOException {
         JsonObject j = r.json;
         if (j.has("nickname") && !j.get("nickname").isJsonNull()) {
             String nickname = j.get("nickname").getAsString().trim();
@@ -489,7 +501,9 @@ class Backend {
             u.info.addProperty("nickname", nickname);
         }
         if (j.has("avatar") && !j.get("avatar").isJsonNull() && !j.get("avatar").getAsString().isEmpty()) {
-            u.info.addProperty("avatar", j.get("avatar").getAsString());
+            // an uploaded object's key is saved as the URL it is served at
+            String avatar = j.get("avatar").getAsString();
+            u.info.addProperty("avatar", avatar.matches("(?i)https?://.*") ? avatar : server.oss.url(avatar.replaceFirst("^/+", "")));
         }
         if (j.has("birthday")) {
             long birthday = j.get("birthday").getAsLong();
@@ -736,6 +750,13 @@ class Backend {
                 if (id(item, "openClassDate") <= System.currentTimeMillis()) list.add(item);
             }
             orderIds.append(orderIds.length() > 0 ? "," : "").append(str(order, "orderId"));
+        }
+        if (list.isEmpty()) {
+            // none bought yet: the L2 courses on sale (dataType 2, the list shows them to buy)
+            for (JsonObject g : goods.values()) if (isL2(g)) list.add(courseListItem(g, u));
+            JsonObject page = page(list, r);
+            page.add("data", obj("dataType", 2, "l2BgImg", "", "l2LessonBgImg", "", "orderIdStr", ""));
+            return page;
         }
         JsonObject page = page(list, r);
         page.add("data", extraInfo(course, orderIds.toString()));

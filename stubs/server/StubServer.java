@@ -46,6 +46,9 @@ public class StubServer {
 
     private StubServer(int port, File root) throws IOException {
         this.root = root;
+        // keep idle connections open as a real backend does: the JDK closes them after 30 s, and the
+        // app's client (no retry) then loses the next call it sends on a pooled connection
+        System.setProperty("sun.net.httpserver.idleInterval", System.getProperty("sun.net.httpserver.idleInterval", "600"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         String seedText = new String(Files.readAllBytes(new File(root, "seed.json").toPath()), StandardCharsets.UTF_8);

@@ -45,6 +45,7 @@ public class UpgradeConfig{
                 t.upgradeContentTv.setText(info.getFeatures());
                 t.upgradeContentTv.setMovementMethod(ScrollingMovementMethod.getInstance());
                 t.upgradePercentTv.setText("立即更新");
+                t.upgradePercentTv.setBackgroundResource(R.drawable.upgrade_button_bg);
                 t.upgradeProgressInfoRl.setVisibility(View.GONE);
                 t.upgradeProgressInfoRl.invalidate();
             }

@@ -133,16 +133,18 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void l2ListIsEmptyForAUserWithoutCoursesUntilARefreshAfterABuy() throws Exception {
+    public void l2ListOffersTheCoursesOnSaleToAUserWithoutCoursesUntilARefreshAfterABuy() throws Exception {
         String token = signIn("13800000132");
         FragmentActivity host = host("/l2/course/fragment");
         RecyclerView list = host.findViewById(R.id.x_refresh_recycler_rlv);
-        idle(1000);
-        assertEquals(0, list.getAdapter().getItemCount());
+        await(() -> rows(list).contains("大语文L2·春季班"));
+        assertTrue(texts(row(list, "大语文L2·春季班")).containsAll(List.of("299元", "立即购买")));
+        assertFalse(rows(list).contains("体验课1 静夜思"));
 
         api("POST", "goodsOrder/create?goodsId=1006", token);
         EBus.getInstance().post("40d452189bec2bf5");
-        await(() -> rows(list).contains("大语文L2·体验课"));
+        await(() -> rows(list).contains("体验课1 静夜思"));
+        assertFalse(rows(list).contains("大语文L2·春季班"));
     }
 
     @Test
@@ -220,14 +222,6 @@ public class CourseJobsTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.garrenex.ttschool.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,11 +18,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenex.environment.SystemInfo;
 import com.garrenex.libsdk.ebus.EBus;
@@ -125,8 +128,12 @@ public class MineJobsTest {
     /** Signs a user in with an SMS code and stores it in the app's user cache, as a login does. */
     static UserInfo signIn(String mobile) throws Exception {
         api("login/code", "{\"mobile\":\"" + mobile + "\"}", null);
-        JsonObject data = api("login/sms", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.smsCode(mobile) + "\"}", null)
-                .getAsJsonObject("data");
+        return signIn("login/sms", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.smsCode(mobile) + "\"}");
+    }
+
+    /** Signs in through this login call and stores the user in the app's user cache, as the login screen does. */
+    static UserInfo signIn(String path, String json) throws Exception {
+        JsonObject data = api(path, json, null).getAsJsonObject("data");
         UserInfo info = new Gson().fromJson(data.get("userInfo"), UserInfo.class);
         info.setToken(data.get("jwtToken").getAsString());
         UserCache.getInstance().saveUserInfo(info);
@@ -278,11 +285,28 @@ public class MineJobsTest {
     }
 
     @Test
-    public void walletBillListsTheRecords() throws Exception {
-        signIn("13800000003");
+    public void walletBillListsTheRecordsPageByPage() throws Exception {
+        signIn("13800000001"); // seeded with 12 records before the welcome gift: 13, in pages of 10
         Activity bill = open("/mine/walletBill");
         waitFor(() -> texts(bill).contains("新用户赠送学贝"));
         assertTrue(texts(bill).contains("+100学贝"));
+        RecyclerView list = recycler(bill.getWindow().getDecorView());
+        int firstPage = list.getAdapter().getItemCount();
+        // scrolled to its end, the list loads the next page
+        list.scrollToPosition(firstPage - 1);
+        list.scrollBy(0, 10000);
+        waitFor(() -> list.getAdapter().getItemCount() == firstPage + 3);
+        list.scrollToPosition(firstPage + 2);
+        waitFor(() -> texts(bill).contains("第1周打卡奖励"));
+    }
+
+    static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -372,10 +396,11 @@ public class MineJobsTest {
 
         String avatar = UserCache.getInstance().getUserInfo().getAvatar();
         assertEquals(avatar, api("user/getDetail", "{}", user.getToken()).getAsJsonObject("data").get("avatar").getAsString());
-        assertTrue(avatar, avatar.endsWith("head/" + user.getUid() + "_avatar.png"));
-        HttpURLConnection stored = (HttpURLConnection) new URL(server.baseUrl() + "/ttschool-oss/" + avatar).openConnection();
-        assertEquals(200, stored.getResponseCode());
-        assertEquals(new File(again.getCacheDir(), "headImage.png").length(), stored.getContentLengthLong());
+        // saved as the URL the stand-in OSS serves the uploaded object at
+        assertTrue(avatar, avatar.matches(server.baseUrl() + "/ttschool-oss/avatar/\\d+/head/" + user.getUid() + "_avatar.png"));
+        try (InputStream stored = new URL(avatar).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(again.getCacheDir(), "headImage.png").toPath()), stored.readAllBytes());
+        }
     }
 
     @Test
@@ -411,8 +436,8 @@ public class MineJobsTest {
     }
 
     @Test
-    public void accountAndSecurityOpensPhoneBindingForAUserWithoutOne() throws Exception {
-        UserInfo user = signIn("13800000007");
+    public void accountAndSecurityBindsAPhoneToAUserWithoutOne() throws Exception {
+        signIn("13800000007");
         Activity account = open("/mine/account");
         waitFor(() -> texts(account).contains("13800000007"));
         clickRow(account, "13800000007"); // bound: nothing to do
@@ -420,16 +445,25 @@ public class MineJobsTest {
         clickRow(account, "去绑定"); // WeChat, whose client is not installed here
         assertEquals("未安装微信，请先安装!", lastToast());
 
-        // a signed-in user with no phone number (signed in by another platform)
+        // signed out, then in by WeChat, with no phone number yet
         UserCache.getInstance().deleteUserInfo();
-        user.setMobile("");
-        user.setBindMobile(false);
-        UserCache.getInstance().saveUserInfo(user);
+        signIn("login/wechat", "{\"code\":\"wx-code-mine\"}");
         Activity unbound = open("/mine/account");
         waitFor(() -> texts(unbound).contains("手机号"));
         clickRow(unbound, "去绑定");
-        Intent bind = nextStarted();
-        assertEquals(BindAndOtherLoginAct.class.getName(), bind.getComponent().getClassName());
-        assertEquals(user.getToken(), bind.getStringExtra("token"));
+        Intent intent = nextStarted();
+        assertEquals(BindAndOtherLoginAct.class.getName(), intent.getComponent().getClassName());
+        BindAndOtherLoginAct bind = Robolectric.buildActivity(BindAndOtherLoginAct.class, intent).setup().get();
+        EditText phone = bind.findViewById(R.id.et_phone);
+        for (char c : "13800000017".toCharArray()) phone.append(String.valueOf(c));
+        bind.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> server.smsCode("13800000017") != null);
+        ((TextView) bind.findViewById(R.id.et_code)).setText(server.smsCode("13800000017"));
+        settle();
+        bind.findViewById(R.id.tv_go).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals("13800000017", UserCache.getInstance().getUserInfo().getMobile());
+        String token = UserCache.getInstance().getToken();
+        assertEquals("13800000017", api("user/getDetail", "{}", token).getAsJsonObject("data").get("mobile").getAsString());
     }
 }

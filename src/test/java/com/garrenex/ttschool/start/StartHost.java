@@ -20,6 +20,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,8 +55,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +75,7 @@ import server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartHost {
 
+    static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     static StubServer server;
 
     /** The activities that are started and not yet destroyed, the top last. */
@@ -203,18 +208,43 @@ public class StartHost {
             }
             RouteNavigation.getInstance().navigation(path, params.toArray(new MapEntryItem[0]));
         } else if (uri.getQuery() == null && TextUtils.isEmpty(param)) {
-            NavigationUtil.navigation(top(), path);
+            showFragment(NavigationUtil.navigation(top(), path));
         } else if (uri.getQuery() == null) {
             int colon = param.indexOf(':');
             Object object = new Gson().fromJson(param.substring(colon + 1), Class.forName(param.substring(0, colon)));
-            NavigationUtil.navigation(top(), path, new ParamDataIn("", object));
+            showFragment(NavigationUtil.navigation(top(), path, new ParamDataIn("", object)));
         } else {
             ARouter.getInstance().build(uri).navigation(top());
         }
     }
 
-    /** Taps the shown view whose text is the given one (or its nearest clickable parent). */
+    /** A fragment route answers the fragment: it is shown in a plain activity, as its host would. */
+    private void showFragment(Object result) {
+        if (result instanceof androidx.fragment.app.Fragment) {
+            open(new Intent(RuntimeEnvironment.getApplication(), androidx.fragment.app.FragmentActivity.class), top(), -1);
+            ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, (androidx.fragment.app.Fragment) result).commitNow();
+        }
+    }
+
+    /**
+     * Taps the shown view whose text is the given one (or its nearest clickable parent);
+     * "hint=text" types the text into the field that shows that hint; "@back" presses back;
+     * "js:name args" is the shown web page calling a bridge method.
+     */
     public boolean tap(String text) {
+        if (text.equals("@back")) {
+            say("back");
+            top().onBackPressed();
+            return true;
+        }
+        if (text.startsWith("js:")) {
+            return call(text.substring(3));
+        }
+        int equals = text.indexOf('=');
+        if (equals > 0) {
+            return type(text.substring(0, equals), text.substring(equals + 1));
+        }
         for (View root : roots()) {
             View view = findText(root, text);
             while (view != null && !view.isClickable()) {
@@ -226,6 +256,61 @@ public class StartHost {
             }
         }
         say("nothing shown reads " + text);
+        return false;
+    }
+
+    /**
+     * Calls a bridge method of the shown web page as the page's script would ("name arg1 arg2", the
+     * last argument taking the rest of the line), since no page script runs here.
+     */
+    public boolean call(String line) {
+        String name = line.split(" ", 2)[0];
+        for (View root : roots()) {
+            WebView web = webView(root);
+            Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
+            for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+                if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                    String[] args = Arrays.copyOfRange(line.split(" ", method.getParameterCount() + 1), 1,
+                            method.getParameterCount() + 1);
+                    try {
+                        say("page calls " + name + ", answered " + method.invoke(bridge, (Object[]) args));
+                    } catch (ReflectiveOperationException e) {
+                        say("page call " + name + " failed: " + e.getCause());
+                    }
+                    return true;
+                }
+            }
+        }
+        say("no shown page has the bridge method " + name);
+        return false;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text key by key into the shown field whose hint (or text) is the given one. */
+    public boolean type(String field, String text) {
+        for (View root : roots()) {
+            View view = findText(root, field);
+            if (view instanceof EditText) {
+                say("type " + text + " into " + field);
+                for (char c : text.toCharArray()) {
+                    ((EditText) view).append(String.valueOf(c));
+                }
+                return true;
+            }
+        }
+        say("no field shown reads " + field);
         return false;
     }
 
@@ -274,7 +359,10 @@ public class StartHost {
                 System.out.println("    " + text);
             }
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && ShadowToast.getTextOfLatestToast() == null && toast.getView() instanceof TextView) {
+            say("last toast: " + ((TextView) toast.getView()).getText());
+        } else if (ShadowToast.getTextOfLatestToast() != null) {
             say("last toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (top == null) {
@@ -373,6 +461,15 @@ public class StartHost {
     @SuppressWarnings("unchecked")
     void open(Intent intent, Activity caller, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowActivity.PermissionsRequest asked = caller == null ? null : shadowOf(caller).getLastRequestedPermission();
+        if (PERMISSIONS.equals(intent.getAction()) && asked != null) {
+            // the system's permission dialog: the user allows what is asked
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            say("allowed " + Arrays.toString(asked.requestedPermissions));
+            caller.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -477,7 +574,9 @@ public class StartHost {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+        if ((view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view instanceof EditText && ((EditText) view).length() == 0 && text.equals(String.valueOf(((EditText) view).getHint()))
+                || text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription()))
                 && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
@@ -496,6 +595,12 @@ public class StartHost {
     private static void texts(View view, List<String> out) {
         if (!view.isShown()) {
             return;
+        }
+        if (view instanceof WebView) {
+            // no page script runs here: the page loaded and the last script the app sent to it
+            String script = String.valueOf(shadowOf((WebView) view).getLastEvaluatedJavascript());
+            out.add("[web page " + shadowOf((WebView) view).getLastLoadedUrl() + ", last script sent: "
+                    + script.substring(0, Math.min(script.length(), 300)) + "]");
         }
         if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();

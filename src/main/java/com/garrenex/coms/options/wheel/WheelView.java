@@ -144,7 +144,9 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = itemWidth > 0 ? itemWidth : MeasureSpec.getSize(widthMeasureSpec);
+        // the width the parent gives exactly (a column's share) wins over the width set at creation
+        int width = itemWidth > 0 && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY
+                ? itemWidth : MeasureSpec.getSize(widthMeasureSpec);
         setMeasuredDimension(width, itemHeight * VISIBLE_ITEMS);
     }
 

@@ -4,9 +4,11 @@ import android.text.TextUtils;
 
 import com.garrenex.componentlib.router.UriRouteProtocol;
 import com.garrenex.ttschool.appcommon.model.IdInfo;
+import com.garrenex.ttschool.appcommon.navigation.H5Navigation;
 import com.garrenex.ttschool.appcommon.service.protocol.DiscoverServiceProtocol;
 import com.garrenex.ttschool.common.arouter.NavigationUtil;
 import com.garrenex.ttschool.common.base.ParamDataIn;
+import com.garrenex.ttschool.appcommon.urlscheme.UrlScheme;
 import com.garrenex.ttschool.discovery.model.SongListParamsVo;
 
 import java.util.Map;
@@ -53,6 +55,11 @@ public class DiscoverService implements DiscoverServiceProtocol, UriRouteProtoco
                 IdInfo idInfo = new IdInfo(courseId, goodsId);
                 NavigationUtil.navigation("/discovery/courseDetail", new ParamDataIn("", idInfo));
             }
+            return true;
+        } else if (!TextUtils.isEmpty(action) && action.equalsIgnoreCase(UrlScheme.REDIRECT_URI_FORMAT_OPENURL)
+                && !TextUtils.isEmpty(paramsMap.get("url"))) {
+            // The page address comes encoded in the "url" value.
+            H5Navigation.startActivity(H5Navigation.getArguments().setUrl(paramsMap.get("url")));
             return true;
         }
         // Actions not listed above return false.

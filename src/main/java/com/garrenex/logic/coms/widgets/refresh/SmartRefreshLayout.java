@@ -502,7 +502,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             content.measure(widthMeasureSpec, heightMeasureSpec);
             width = resolveSize(content.getMeasuredWidth(), widthMeasureSpec);
             height = resolveSize(content.getMeasuredHeight(), heightMeasureSpec);
-            content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            // the content keeps its margins inside the layout, as the 1.x layout does
+            MarginLayoutParams m = margins(content);
+            content.measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - m.leftMargin - m.rightMargin), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(Math.max(0, height - m.topMargin - m.bottomMargin), MeasureSpec.EXACTLY));
         }
         int exactWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         if (refreshHeader != null) {
@@ -526,7 +529,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int height = b - t;
         View content = getContentView();
         if (content != null) {
-            content.layout(0, 0, width, height);
+            MarginLayoutParams m = margins(content);
+            content.layout(m.leftMargin, m.topMargin, width - m.rightMargin, height - m.bottomMargin);
         }
         if (refreshHeader != null) {
             refreshHeader.getView().layout(0, -headerHeight, width, 0);
@@ -534,6 +538,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (refreshFooter != null) {
             refreshFooter.getView().layout(0, height, width, height + footerHeight);
         }
+    }
+
+    private static MarginLayoutParams margins(View view) {
+        return view.getLayoutParams() instanceof MarginLayoutParams ? (MarginLayoutParams) view.getLayoutParams() : new MarginLayoutParams(0, 0);
     }
 
     @Override
