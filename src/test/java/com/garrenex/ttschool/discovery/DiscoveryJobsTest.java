@@ -5,13 +5,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrenex.ttschool.activity.H5WebViewActivity;
 import com.garrenex.ttschool.activity.MainTabActivity;
 import com.garrenex.ttschool.appcommon.apis.service.CommonService;
 import com.garrenex.ttschool.appcommon.urlscheme.UrlScheme;
@@ -71,7 +74,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The discovery jobs against the stand-in server: home feed, course centre and free zone paging,
- * play history, course detail, confirm order and pay, the coupon wallet and the course URI.
+ * play history, course detail, confirm order and pay, the coupon wallet and the course and page URIs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
@@ -204,6 +207,20 @@ public class DiscoveryJobsTest {
         CourseDetailAct free = open(CourseDetailAct.class);
         waitFor(() -> texts(free.getWindow().getDecorView()).contains("古诗儿歌"));
         assertEquals(View.GONE, free.findViewById(R.id.llDetailBottom).getVisibility());
+    }
+
+    @Test
+    public void openUrlUriOpensThePageInTheWebActivity() throws Exception {
+        // the page opens over the running app
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        String page = server.baseUrl() + "/l2/course/index.html?goodsId=1002";
+        assertTrue(UrlScheme.route("ttschool://openUrl?url=" + Uri.encode(page)));
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && H5WebViewActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        H5WebViewActivity web = Robolectric.buildActivity(H5WebViewActivity.class, started[0]).setup().get();
+        String loaded = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page));
     }
 
     @Test

@@ -180,6 +180,8 @@ public class MediaJobsTest {
         VideoPlayerActivity activity = open(VideoPlayerActivity.class);
         settle(() -> VideoPlayManager.getInstance().getCurrentLessonVo() != null);
         assertEquals(103, VideoPlayManager.getInstance().getCurrentLessonVo().getCourseId());
+        // the lesson list keeps its top margin: it starts below the player, not under it
+        assertTrue(activity.findViewById(R.id.recycler_view).getTop() >= activity.findViewById(R.id.roundRectLayout).getHeight());
         Player player = VideoPlayManager.getInstance().getActualPlayer();
         assertTrue(player.getPlayWhenReady());
         run(() -> player.getCurrentPosition() > 0);

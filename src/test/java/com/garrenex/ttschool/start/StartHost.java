@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,7 +190,8 @@ public class StartHost {
     /**
      * Opens a route as the app does: a URI with a scheme through UrlScheme, a path of the route
      * table through RouteNavigation (query values as extras), any other path through ARouter
-     * (NavigationUtil; param = "class:json" gives the ParamDataIn object the app's callers pass).
+     * (NavigationUtil; param = "class:json" gives the ParamDataIn object the app's callers pass,
+     * "Wrapper>class:json" wraps it first).
      */
     public void route(String route, String param) throws Exception {
         say("route " + route);
@@ -211,8 +213,18 @@ public class StartHost {
             showFragment(NavigationUtil.navigation(top(), path));
         } else if (uri.getQuery() == null) {
             int colon = param.indexOf(':');
-            Object object = new Gson().fromJson(param.substring(colon + 1), Class.forName(param.substring(0, colon)));
-            showFragment(NavigationUtil.navigation(top(), path, new ParamDataIn("", object)));
+            // "A>B>C:json": C read from the JSON, then wrapped in B, then in A (ParamDataIn kinds)
+            String[] classes = param.substring(0, colon).split(">");
+            Object object = new Gson().fromJson(param.substring(colon + 1), Class.forName(classes[classes.length - 1]));
+            for (int i = classes.length - 2; i >= 0; i--) {
+                Class<?> wrapper = Class.forName(classes[i]);
+                try {
+                    object = wrapper.getConstructor(Object.class).newInstance(object);
+                } catch (NoSuchMethodException e) {
+                    object = wrapper.getConstructor(Object.class, int.class).newInstance(object, 0);
+                }
+            }
+            showFragment(NavigationUtil.navigation(top(), path, object instanceof ParamDataIn ? (ParamDataIn) object : new ParamDataIn("", object)));
         } else {
             ARouter.getInstance().build(uri).navigation(top());
         }
@@ -230,9 +242,10 @@ public class StartHost {
     /**
      * Taps the shown view whose text is the given one (or its nearest clickable parent);
      * "hint=text" types the text into the field that shows that hint; "@back" presses back;
-     * "js:name args" is the shown web page calling a bridge method.
+     * "#id" taps the shown view of that id name (an image without text); "js:name args" is the shown web
+     * page calling a bridge method; a route is opened as -Droute opens it.
      */
-    public boolean tap(String text) {
+    public boolean tap(String text) throws Exception {
         if (text.equals("@back")) {
             say("back");
             top().onBackPressed();
@@ -240,6 +253,14 @@ public class StartHost {
         }
         if (text.startsWith("js:")) {
             return call(text.substring(3));
+        }
+        if (text.startsWith("#") && find(text.substring(1)) != null) {
+            say("tap " + text);
+            return find(text.substring(1)).performClick();
+        }
+        if (text.startsWith("/") || text.contains("://")) {
+            route(text, null);
+            return true;
         }
         int equals = text.indexOf('=');
         if (equals > 0) {
@@ -466,6 +487,8 @@ public class StartHost {
             // the system's permission dialog: the user allows what is asked
             shadowOf(app).grantPermissions(asked.requestedPermissions);
             say("allowed " + Arrays.toString(asked.requestedPermissions));
+            // as Android does when it hands the answer back: the activity may ask again
+            ReflectionHelpers.setField(caller, "mHasCurrentPermissionsRequest", false);
             caller.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                     new int[asked.requestedPermissions.length]);
             return;
