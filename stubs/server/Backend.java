@@ -103,6 +103,9 @@ class Backend {
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
+    /** token -> when it was issued; a session ends after stubserver.sessionSeconds (unset or 0: never) */
+    private final Map<String, Long> issued = new HashMap<>();
+    private final long sessionMillis = Long.getLong("stubserver.sessionSeconds", 0) * 1000;
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private final Map<String, Integer> codeRequests = new HashMap<>();
     private final Map<String, String[]> captchas = new HashMap<>();
@@ -165,6 +168,12 @@ class Backend {
         try {
             Route route = routes.get(path);
             if (route == null) throw new ApiError("404", "接口不存在: " + path);
+            if (r.token != null && sessionMillis > 0 && issued.containsKey(r.token)
+                    && System.currentTimeMillis() - issued.get(r.token) > sessionMillis) {
+                // an ended session: its token is refused wherever it is sent
+                tokens.remove(r.token);
+                throw new ApiError("999", "登录已过期，请重新登录");
+            }
             User user = r.token == null ? null : users.get(tokens.get(r.token));
             if (route.needsUser && user == null) {
                 if (r.token == null) throw new ApiError("10001", "请先登录");
@@ -415,6 +424,7 @@ class Backend {
     private String issueToken(User u) {
         String token = UUID.randomUUID().toString().replace("-", "") + Long.toHexString(random.nextLong());
         tokens.put(token, u.uid);
+        issued.put(token, System.currentTimeMillis());
         return token;
     }
 

@@ -14,17 +14,24 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrenex.storage.MemoryCache;
 import com.garrenex.ttschool.activity.H5WebViewActivity;
 import com.garrenex.ttschool.activity.MainTabActivity;
 import com.garrenex.ttschool.appcommon.apis.service.CommonService;
+import com.garrenex.ttschool.appcommon.constants.CacheKeys;
+import com.garrenex.ttschool.appcommon.model.CourseSimpleParamVO;
 import com.garrenex.ttschool.appcommon.urlscheme.UrlScheme;
 import com.garrenex.ttschool.common.arouter.NavigationUtil;
+import com.garrenex.ttschool.common.base.ParamDataIn;
+import com.garrenex.ttschool.common.datalist.DataListParamData;
 import com.garrenex.ttschool.discovery.ui.ConfirmOrderAct;
 import com.garrenex.ttschool.discovery.ui.CouponsListActivity;
 import com.garrenex.ttschool.discovery.ui.CourseDetailAct;
 import com.garrenex.ttschool.discovery.ui.CourseZoneAct;
 import com.garrenex.ttschool.discovery.ui.FreeZoneAct;
+import com.garrenex.ttschool.discovery.ui.MyCourseAct;
 import com.garrenex.ttschool.discovery.ui.MyPlayAct;
+import com.garrenex.ttschool.discovery.ui.SongListDetailAct;
 import com.garrenex.ttschooluser.UserCache;
 import com.garrenex.ttschooluser.beans.UserInfo;
 import com.garrenex.ttschooluser.configs.DomainConfig;
@@ -57,6 +64,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -74,7 +82,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The discovery jobs against the stand-in server: home feed, course centre and free zone paging,
- * play history, course detail, confirm order and pay, the coupon wallet and the course and page URIs.
+ * play history, course detail and song list, confirm order and pay, the coupon wallet, my courses and
+ * the course and page URIs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
@@ -110,6 +119,9 @@ public class DiscoveryJobsTest {
             }
         }
         goods.addAll(more);
+        // and a coupon of 10.50 yuan
+        seed.getAsJsonArray("coupons").add(JsonParser.parseString(
+                "{\"templateId\":504,\"title\":\"立减10.5元\",\"discountAmount\":1050,\"goodsId\":0,\"validDays\":30}"));
         Files.write(seedFile, seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.root", root.toString());
         server = StubServer.start(0);
@@ -181,6 +193,10 @@ public class DiscoveryJobsTest {
     @Test
     public void playHistoryListsWhatWasPlayed() throws Exception {
         login("13800000122");
+        // nothing played yet: the screen's own notice
+        NavigationUtil.navigation("/discovery/myPlay");
+        MyPlayAct empty = open(MyPlayAct.class);
+        waitFor(() -> texts(empty.getWindow().getDecorView()).contains("你还没有播放历史哦~"));
         report(11001, 1001);
         report(13001, 1003);
         NavigationUtil.navigation("/discovery/myPlay");
@@ -207,6 +223,13 @@ public class DiscoveryJobsTest {
         CourseDetailAct free = open(CourseDetailAct.class);
         waitFor(() -> texts(free.getWindow().getDecorView()).contains("古诗儿歌"));
         assertEquals(View.GONE, free.findViewById(R.id.llDetailBottom).getVisibility());
+
+        // the song list: a row plays its own lesson
+        assertTrue(UrlScheme.route("ttschool://course?courseid=101&goodsid=1001&type=1"));
+        tapText(open(SongListDetailAct.class).getWindow().getDecorView(), "春晓");
+        assertEquals("com.garrenex.ttschool.media.activity.MediaPlayerActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(11002, ((CourseSimpleParamVO) MemoryCache.getInstance().get(CacheKeys.courseBasicInfoKey)).getLessonId());
     }
 
     @Test
@@ -247,10 +270,11 @@ public class DiscoveryJobsTest {
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : order.getWindow().getDecorView(), R.id.coupons_list_rv);
         waitFor(() -> coupons.getChildCount() >= 2);
         for (int i = 0; i < coupons.getChildCount(); i++) {
-            if (texts(coupons.getChildAt(i)).contains("新人立减10元")) coupons.getChildAt(i).performClick();
+            if (texts(coupons.getChildAt(i)).contains("立减10.5元")) coupons.getChildAt(i).performClick();
         }
         idle();
-        assertEquals("89元", text(order, R.id.pay_money_tv));
+        assertEquals("-10.5", text(order, R.id.preferential_price_tv));
+        assertEquals("88.5元", text(order, R.id.pay_money_tv));
 
         click(order, R.id.ali_pay_rl);
         click(order, R.id.submit_btn);
@@ -295,7 +319,32 @@ public class DiscoveryJobsTest {
         assertFalse(couponTab(wallet, 2).contains("唐诗专享券"));
     }
 
+    @Test
+    public void myCoursesShowTheNoticeAndItsRetryListsTheEntries() throws Exception {
+        NavigationUtil.navigation("/discovery/myCourse", new DataListParamData(new ParamDataIn(true), 0));
+        MyCourseAct act = open(MyCourseAct.class);
+        tapText(act.getWindow().getDecorView(), "你还没有购买相关课程哦~");
+        RecyclerView list = firstRecycler(act.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertTrue(listTexts(list).contains("婷婷千字文音乐剧"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * Taps the shown text through its nearest clickable parent, as a user does.
+     */
+    private static void tapText(View root, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View view = found.get(0);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
 
     /**
      * Opens course detail for the goods and taps its buy bar, as a user does.

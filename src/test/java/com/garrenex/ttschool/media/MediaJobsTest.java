@@ -210,11 +210,22 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void playUriOpensThePlayer() {
+    public void playUriOpensThePlayer() throws Exception {
         assertTrue(UrlScheme.route("ttschool://play"));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaPlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(UrlScheme.route("ttschool://nothing"));
+
+        // after a lesson was played and its screen left, the player opens on that course
+        RedirectUtils.startPlayerActivity(101L, 1001L, 11002L);
+        open(MediaPlayerActivity.class);
+        settle(() -> StoryPlayerManager.getInstance().isPlaying());
+        opened.remove(0).pause().stop().destroy();
+        assertTrue(UrlScheme.route("ttschool://play"));
+        MediaPlayerActivity player = open(MediaPlayerActivity.class);
+        settle(() -> StoryPlayerManager.getInstance().isPlaying());
+        assertFalse(player.isFinishing());
+        assertEquals(11002, lessonId());
     }
 
     // ------------------------------------------------------------------ helpers

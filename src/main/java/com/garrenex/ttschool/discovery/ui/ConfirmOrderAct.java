@@ -370,7 +370,7 @@ public class ConfirmOrderAct extends BaseActivity<ActConfirmOrderBinding> {
      * 切换优惠券
      */
     private void checkCoupons(DialogCouponsListBinding listBinding, CouponItem couponItem) {
-        mBinding.couponsView.preferentialPriceTv.setText(String.format("-%s", couponItem.getDiscountAmount() / 100));
+        mBinding.couponsView.preferentialPriceTv.setText(String.format("-%s", new DecimalFormat("0.##").format(couponItem.getDiscountAmount() / 100D)));
         // The amount to pay and the one createOrder sends follow the chosen coupon.
         totalMoney = orderInfo.getPrice().doubleValue() - couponItem.getDiscountAmount();
         mBinding.submitView.payMoneyTv.setText(String.format("%s元", new DecimalFormat("0.##").format(totalMoney / 100)));

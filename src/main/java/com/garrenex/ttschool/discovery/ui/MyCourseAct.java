@@ -3,6 +3,7 @@ package com.garrenex.ttschool.discovery.ui;
 import android.os.Bundle;
 
 import com.garrenex.libsdk.utils.PixelUtils;
+import com.garrenex.ttschool.appcommon.model.MyPlayInfo;
 import com.garrenex.ttschool.appcommon.model.RecommendItemInfo;
 import com.garrenex.ttschool.common.base.ParamDataIn;
 import com.garrenex.ttschool.common.datalist.DataListActivity;
@@ -53,6 +54,16 @@ public class MyCourseAct extends DataListActivity {
         initList();
         List items = new ArrayList();
         for (int i = 0; i < listData.size(); i++) {
+            RecommendItemInfo info = listData.get(i);
+            MyPlayInfo playInfo = new MyPlayInfo();
+            playInfo.setCourseType(info.getCourseType());
+            playInfo.setCover(info.getCover());
+            playInfo.setTitle(info.getTitle());
+            playInfo.setSubTitle(info.getSubTitle());
+            playInfo.setTotalLesson(info.getTotalLesson());
+            playInfo.setBuyed(info.getBuyed());
+            playInfo.setStudyTime(info.getDate());
+            items.add(new MyPlayViewHolder.ItemVO(playInfo, false, true));
         }
         getViewHolderCreator().registerViewHolder(MyPlayViewHolder.class);
         reloadData(items);

@@ -65,7 +65,7 @@ public class MyPlayAct extends DataListActivity {
                 }
                 // The empty message is shown only for a null response or an empty first page; an
                 // empty later page just ends paging.
-                if (response == null || (page == 0 && response.getList().size() == 0)) {
+                if (response == null || (page == 1 && response.getList().size() == 0)) {
                     getController().showEmptyContent("你还没有播放历史哦~");
                 }
             }

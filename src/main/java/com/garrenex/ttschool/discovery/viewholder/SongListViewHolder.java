@@ -115,9 +115,9 @@ public class SongListViewHolder extends BaseViewHolder<SongListViewHolder.ItemVO
                 if (bean.getUpdateStatus()==0){
                     ToastUtils.show("还未更新到这里哦!");
                 }else {
-                    // The row's bind position is passed along with the course id and the goods id
+                    // The row's lesson id is passed along with the course id and the goods id
                     // from the item.
-                    RedirectUtils.startPlayerActivity(data.bean.getCourseId(),data.goodsId,position);
+                    RedirectUtils.startPlayerActivity(data.bean.getCourseId(),data.goodsId,data.bean.getLid());
                 }
             }
         });

@@ -75,7 +75,14 @@ public class MediaService implements MediaServiceProtocol, UriRouteProtocol {
         // Router hands the whole uri first and its host second: the host names the action.
         switch (String.valueOf(rawPath)) {
             case "play":
-                RouteNavigation.getInstance().navigation("/main/player");
+                // The loaded course is cached for the player first, as the mini-player does; with
+                // none loaded the player opens without one.
+                if (StoryPlayerManager.getInstance().getCurrentCourseVO() != null) {
+                    RedirectUtils.startPlayerActivity(StoryPlayerManager.getInstance().getCurrentCourseVO(),
+                            StoryPlayerManager.getInstance().getCurrentPlayIndex());
+                } else {
+                    RouteNavigation.getInstance().navigation("/main/player");
+                }
                 return true;
         }
         // Returning false tells the router the path was not handled here.
