@@ -38,6 +38,8 @@ public abstract class Platform {
             listener.onError(this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
             return;
         }
+        // no client takes the content here: the share is logged where a client would show it
+        System.out.println("[ShareSDK] " + getName() + " shared: " + params.title + " " + params.url);
         HashMap<String, Object> res = new HashMap<>();
         res.put("shareType", params.shareType);
         res.put("title", params.title);

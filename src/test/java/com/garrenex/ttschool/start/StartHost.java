@@ -1,5 +1,8 @@
 package com.garrenex.ttschool.start;
 
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +10,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -16,14 +22,29 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.InputDevice;
+import android.view.InputEvent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrenex.basic.routes.RouteNavigation;
@@ -47,16 +68,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,10 +100,11 @@ import server.StubServer;
  * name; README runs it with -Dtest=StartHost). Boots TTSchoolApplication from the manifest with the
  * stand-in server, launches the launcher activity, follows every activity the app starts as Android
  * would, and prints the screen on top (and saves it as a PNG where native graphics can).
- * Options (system properties, README "Start"): user, tab, route, param, tap (texts split by |), wait, out.
+ * Options (system properties, README "Start"): installed, image, user, tab, route, param, tap (texts split by |),
+ * wait, out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartHost.Browser.class, StartHost.Exit.class})
 public class StartHost {
 
     static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -112,6 +143,10 @@ public class StartHost {
     public void start() throws Exception {
         long wait = Long.getLong("wait", 3000);
         say("server " + server.baseUrl() + ", application " + RuntimeEnvironment.getApplication().getClass().getName());
+        String installed = System.getProperty("installed");
+        for (String name : TextUtils.isEmpty(installed) ? new String[0] : installed.split(",")) {
+            install(name.trim());
+        }
         launch();
         settle(wait);
         String user = System.getProperty("user");
@@ -242,13 +277,26 @@ public class StartHost {
     /**
      * Taps the shown view whose text is the given one (or its nearest clickable parent);
      * "hint=text" types the text into the field that shows that hint; "@back" presses back;
-     * "#id" taps the shown view of that id name (an image without text); "js:name args" is the shown web
+     * "@x,y" taps that screen point (PNG pixels); "#id" taps the shown view of that id name (an image
+     * without text), "#id=text" types into it; "js:name args" is the shown web
      * page calling a bridge method; a route is opened as -Droute opens it.
      */
     public boolean tap(String text) throws Exception {
+        if (text.equals("@up") || text.equals("@down")) {
+            return swipe(text.equals("@up"));
+        }
         if (text.equals("@back")) {
             say("back");
-            top().onBackPressed();
+            // as the back key on a device: down and up to the focused window (a shown dialog, else the top activity)
+            long now = SystemClock.uptimeMillis();
+            input(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            input(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            return true;
+        }
+        if (text.matches("@\\d+,\\d+")) {
+            say("tap at " + text.substring(1));
+            String[] point = text.substring(1).split(",");
+            touch(Integer.parseInt(point[0]), Integer.parseInt(point[1]));
             return true;
         }
         if (text.startsWith("js:")) {
@@ -319,20 +367,90 @@ public class StartHost {
         return null;
     }
 
-    /** Types the text key by key into the shown field whose hint (or text) is the given one. */
+    /**
+     * Types the text key by key into the shown field whose hint (or text) is the given one, or ("#id")
+     * the shown view of that id; a view that is no EditText gets it as the soft keyboard sends it: a tap
+     * focuses it, then key events go to the focused view.
+     */
     public boolean type(String field, String text) {
         for (View root : roots()) {
-            View view = findText(root, field);
+            View view = field.startsWith("#") ? find(field.substring(1)) : findText(root, field);
             if (view instanceof EditText) {
                 say("type " + text + " into " + field);
                 for (char c : text.toCharArray()) {
                     ((EditText) view).append(String.valueOf(c));
                 }
                 return true;
+            } else if (view != null && field.startsWith("#")) {
+                say("type " + text + " into " + field + " as key events");
+                int[] at = new int[2];
+                view.getLocationOnScreen(at);
+                touch(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+                for (char c : text.toCharArray()) {
+                    KeyEvent[] keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(new char[]{c});
+                    for (KeyEvent key : keys != null ? keys : new KeyEvent[]{new KeyEvent(SystemClock.uptimeMillis(),
+                            String.valueOf(c), KeyCharacterMap.VIRTUAL_KEYBOARD, 0)}) {
+                        input(key);
+                    }
+                }
+                return true;
             }
         }
         say("no field shown reads " + field);
         return false;
+    }
+
+    /** A finger's tap at the screen point: down and up touch events to the window there. */
+    private void touch(int x, int y) {
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            input(event);
+            event.recycle();
+        }
+    }
+
+    /**
+     * Hands an input event to the window the device's input would: a key to the top focusable window,
+     * a touch (at screen x,y) to the top touchable window holding that point or taking every touch (modal).
+     */
+    private void input(InputEvent event) {
+        List<View> roots = roots();
+        View window = roots.get(0);
+        int[] at = new int[2];
+        for (int i = roots.size() - 1; i > 0 && window == roots.get(0); i--) {
+            int flags = ((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags;
+            roots.get(i).getLocationOnScreen(at);
+            Rect rect = new Rect(at[0], at[1], at[0] + roots.get(i).getWidth(), at[1] + roots.get(i).getHeight());
+            if (event instanceof KeyEvent ? (flags & FLAG_NOT_FOCUSABLE) == 0 : (flags & FLAG_NOT_TOUCHABLE) == 0
+                    && ((flags & (FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL)) == 0
+                    || rect.contains((int) ((MotionEvent) event).getX(), (int) ((MotionEvent) event).getY()))) {
+                window = roots.get(i);
+            }
+        }
+        if (event instanceof KeyEvent) {
+            window.dispatchKeyEvent((KeyEvent) event);
+        } else {
+            window.getLocationOnScreen(at);
+            ((MotionEvent) event).offsetLocation(-at[0], -at[1]);
+            window.dispatchTouchEvent((MotionEvent) event);
+        }
+    }
+
+    /**
+     * The device's processes: the app killing its own one ends it (MainTabActivity's killAppProcess, then
+     * its System.exit ends the JVM), which the host says first.
+     */
+    @Implements(android.os.Process.class)
+    public static class Exit extends ShadowProcess {
+        @Implementation
+        protected static void killProcess(int pid) {
+            if (pid == android.os.Process.myPid()) {
+                say("the app ends its own process: the JVM ends here");
+            }
+            ShadowProcess.killProcess(pid);
+        }
     }
 
     /** Signs the seed's phone in through the app's own login screens (the SMS code login). */
@@ -414,21 +532,43 @@ public class StartHost {
         say("saved " + png.getAbsolutePath());
     }
 
-    /** The view with that id name in the windows on top, or null. */
+    /** The shown view with that id name in the windows on top, or null. */
     public View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        for (int i = roots().size() - 1; id != 0 && i >= 0; i--) {
-            View view = roots().get(i).findViewById(id);
-            if (view != null && view.isShown()) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
+            View view = shown(roots.get(i), id);
+            if (view != null) {
                 return view;
             }
         }
         return null;
     }
 
-    /** The window roots that are shown: the top activity's and the dialogs and popups over it. */
+    /** The first view with that id under view that is shown on screen (others of that id may be hidden), or null. */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The window roots that are shown: the top activity's and the dialogs and popups over it, laid out
+     * and drawn as the device's next frame does (scrolls move on as they are drawn) before they are read.
+     */
     List<View> roots() {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         List<View> roots = new ArrayList<>();
         Activity top = top();
         if (top == null) {
@@ -446,6 +586,11 @@ public class StartHost {
                 roots.add(root);
             }
         }
+        for (View root : roots) {
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888)));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         return roots;
     }
 
@@ -497,7 +642,9 @@ public class StartHost {
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
-                say("started outside the app (no activity here): " + intent);
+                if (!handImage(intent, caller)) {
+                    say("started outside the app (no activity here): " + intent);
+                }
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -616,14 +763,12 @@ public class StartHost {
     }
 
     private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof WebView) {
-            // no page script runs here: the page loaded and the last script the app sent to it
-            String script = String.valueOf(shadowOf((WebView) view).getLastEvaluatedJavascript());
-            out.add("[web page " + shadowOf((WebView) view).getLastLoadedUrl() + ", last script sent: "
-                    + script.substring(0, Math.min(script.length(), 300)) + "]");
+            // no page script runs here: the page loaded (each script the app sent to it is printed when sent)
+            out.add("[web page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
         }
         if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();
@@ -639,6 +784,145 @@ public class StartHost {
             for (int i = 0; i < group.getChildCount(); i++) {
                 texts(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /**
+     * Installs a package on the device's package manager, with the URL scheme its client answers
+     * (what the app asks Android for to learn whether WeChat, QQ or Weibo is installed).
+     */
+    private void install(String packageName) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
+        String scheme = packageName.equals("com.tencent.mm") ? "weixin" : packageName.equals("com.tencent.mobileqq") ? "mqq"
+                : packageName.equals("com.sina.weibo") ? "sinaweibo" : null;
+        if (scheme != null) {
+            ComponentName entry = new ComponentName(packageName, packageName + ".UrlSchemeEntry");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme(scheme);
+            packages.addActivityIfNotPresent(entry);
+            packages.addIntentFilterForActivity(entry, filter);
+        }
+        say("installed " + packageName + (scheme == null ? "" : " (" + scheme + "://)"));
+    }
+
+    /**
+     * The device's album (ACTION_PICK) or camera (ACTION_IMAGE_CAPTURE) with -Dimage: the album answers
+     * the image file's uri, the camera writes the image to the output uri the intent gives; the answer
+     * reaches the caller's onActivityResult as those apps' answers do. Answers whether it was handed.
+     */
+    private boolean handImage(Intent intent, Activity caller) {
+        String image = System.getProperty("image");
+        boolean album = Intent.ACTION_PICK.equals(intent.getAction());
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (TextUtils.isEmpty(image) || caller == null
+                || !album && !(MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && output != null)) {
+            return false;
+        }
+        File file = new File(image).getAbsoluteFile();
+        if (!album) {
+            try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                    : caller.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            } catch (IOException e) {
+                say("the camera could not write " + output + ": " + e);
+                return true;
+            }
+        }
+        say((album ? "the album hands back " : "the camera hands back ") + file);
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, album ? new Intent().setData(Uri.fromFile(file)) : null);
+        return true;
+    }
+
+    /**
+     * Swipes the shown scrollable list as a finger does (touch events down, moves and up on the screen
+     * over it): up = the finger moves up (the content scrolls on, load more at its end), down =
+     * the finger moves down (pull to refresh at the top).
+     */
+    public boolean swipe(boolean up) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View list = scrollable(roots.get(i), null);
+            Rect rect = new Rect();
+            if (list == null || !list.getGlobalVisibleRect(rect)) {
+                continue;
+            }
+            int[] at = new int[2];
+            roots.get(i).getLocationOnScreen(at);
+            rect.offset(at[0], at[1]);
+            say("swipe " + (up ? "up" : "down") + " " + list.getClass().getName());
+            float from = rect.top + rect.height() * (up ? 0.8f : 0.2f);
+            float to = rect.top + rect.height() * (up ? 0.2f : 0.8f);
+            long down = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 11; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, rect.exactCenterX(),
+                        from + (to - from) * Math.min(step, 10) / 10, 0);
+                event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+                input(event);
+                event.recycle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+            return true;
+        }
+        say("no scrollable list shown");
+        return false;
+    }
+
+    /** The shown list scrolling vertically with the largest area on screen (under view, or best). */
+    private static View scrollable(View view, View best) {
+        Rect rect = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(rect)) {
+            return best;
+        }
+        Rect bestRect = new Rect();
+        if ((view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()
+                || view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView)
+                && (best == null || !best.getGlobalVisibleRect(bestRect)
+                || rect.width() * rect.height() > bestRect.width() * bestRect.height())) {
+            best = view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            best = scrollable(((ViewGroup) view).getChildAt(i), best);
+        }
+        return best;
+    }
+
+    /**
+     * The device's web view as the host plays it: it is laid out as any view, a page load ends in the
+     * client's onPageStarted and onPageFinished (posted to the main looper, as a browser calls them
+     * once the page is loaded), and each script the app sends to a page is printed when it is sent,
+     * since no page script runs here.
+     */
+    @Implements(WebView.class)
+    public static class Browser extends ShadowWebView {
+        @RealObject
+        WebView real;
+
+        /** The browser's view takes the frame its parent lays it out in (Robolectric's has no size). */
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return real.new PrivateAccess().super_setFrame(left, top, right, bottom);
+        }
+
+        @Override
+        @Implementation
+        protected void setWebViewClient(WebViewClient client) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.setWebViewClient(client);
+        }
+
+        @Override
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            say("script sent to " + getLastLoadedUrl() + ": " + script.substring(0, Math.min(script.length(), 500)));
         }
     }
 
