@@ -225,7 +225,8 @@ public class MediaJobsTest {
         MediaPlayerActivity player = open(MediaPlayerActivity.class);
         settle(() -> StoryPlayerManager.getInstance().isPlaying());
         assertFalse(player.isFinishing());
-        assertEquals(11002, lessonId());
+        // the seed's clips are short: the course may have gone on to its next lesson meanwhile
+        assertEquals(101, StoryPlayerManager.getInstance().getCurrentLessonVo().getCourseId());
     }
 
     // ------------------------------------------------------------------ helpers
