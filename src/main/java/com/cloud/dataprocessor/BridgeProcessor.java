@@ -49,7 +49,7 @@ public class BridgeProcessor extends BaseGenerator {
 
             for (JsBridgeMethod jsBridgeMethod : bridges.values()) {
                 // One JsBridgeMethod may list several JS functions, separated by commas.
-                String[] jsFuns = jsBridgeMethod.jsFuns().split(",");
+                String[] jsFuns = jsBridgeMethod.jsFuns().split(",(?![^(]*\\))");
                 for (String jsFun : jsFuns) {
                     buildBridgeItem(jsFun, mapItem, bridges, jsBridgeMethod);
                 }
@@ -192,7 +192,7 @@ public class BridgeProcessor extends BaseGenerator {
             tempBuffer.append("RegisterScripts registerObject;\n");
 
             tempBuffer.append("    private On");
-            tempBuffer.append(firstStrUpperCase);
+            tempBuffer.append(registerBoxPrefix);
             tempBuffer.append("BridgeListener bridgeListener;\n");
 
             tempBuffer.append("    private OnRegisterBridgeAbstract registerBridge;\n\n");
@@ -201,7 +201,7 @@ public class BridgeProcessor extends BaseGenerator {
             tempBuffer.append(firstStrUpperCase);
             tempBuffer.append("ScriptRegisterObject(");
             tempBuffer.append("On");
-            tempBuffer.append(firstStrUpperCase);
+            tempBuffer.append(registerBoxPrefix);
             tempBuffer.append("BridgeListener bridgeListener, OnRegisterBridgeAbstract registerBridge) {\n");
             tempBuffer.append("        this.bridgeListener = bridgeListener;\n");
             tempBuffer.append("        this.registerBridge = registerBridge;\n");
@@ -404,8 +404,8 @@ public class BridgeProcessor extends BaseGenerator {
     }
 
     /**
-     * Keeps only parameter names: "String a,int b" gives "a, b". Items that do not split on a
-     * single space into exactly type and name are skipped.
+     * Keeps only parameter names: "String a,int b" gives "a, b". Items that do not split on
+     * whitespace into exactly type and name are skipped.
      */
     private String getPlaceholderParams(String params) {
         if (params == null || params.isEmpty()) {
@@ -420,7 +420,7 @@ public class BridgeProcessor extends BaseGenerator {
                 continue;
             }
 
-            String[] tempDatas = itemData.split(" ");
+            String[] tempDatas = itemData.trim().split("\\s+");
             if (tempDatas.length != 2) {
                 continue;
             }
