@@ -11,6 +11,7 @@ import java.util.Set;
 import javax.annotation.processing.Filer;
 import javax.lang.model.element.Element;
 import javax.lang.model.element.ElementKind;
+import javax.lang.model.element.PackageElement;
 
 /**
  * 为实现{@link DynamicDbEntity}动态注解的实体类，自动生成拥有元数据的静态类
@@ -36,17 +37,21 @@ public class DbDynamicEntryProcessor extends BaseGenerator {
     }
 
     private void genSchemaEntry(Filer filer, Element element) {
-        // Splits the qualified name at the last dot. "com.app.User" gives package com.app and
+        // Takes the enclosing package and the simple name. "com.app.User" gives package com.app and
         // class UserSchema, generated in the entity's own package.
-        String elementStr = element.toString();
-        int lastCharIndex = elementStr.lastIndexOf(".");
-        String packageName = elementStr.substring(0, lastCharIndex);
-        String elementName = elementStr.substring(lastCharIndex + 1);
+        Element enclosing = element.getEnclosingElement();
+        while (enclosing.getKind() != ElementKind.PACKAGE) {
+            enclosing = enclosing.getEnclosingElement();
+        }
+        String packageName = ((PackageElement) enclosing).getQualifiedName().toString();
+        String elementName = element.getSimpleName().toString();
 
         StringBuilder sb = new StringBuilder();
-        sb.append("package ");
-        sb.append(packageName);
-        sb.append(";\n\n");
+        if (!packageName.isEmpty()) {
+            sb.append("package ");
+            sb.append(packageName);
+            sb.append(";\n\n");
+        }
 
         // 引用
         sb.append("import com.garrenex.storage.dynamic.SchemaData;\n");
@@ -82,7 +87,8 @@ public class DbDynamicEntryProcessor extends BaseGenerator {
         sb.append("\n}");
 
         // Passing the entity as originating element ties the generated file to it.
-        super.generateCode(filer, String.format("%s.%s", packageName, genClassName), sb.toString(), element);
+        String genQualifiedName = packageName.isEmpty() ? genClassName : String.format("%s.%s", packageName, genClassName);
+        super.generateCode(filer, genQualifiedName, sb.toString(), element);
     }
 
     private void genField(StringBuilder sb, Element field) {
@@ -128,7 +134,7 @@ public class DbDynamicEntryProcessor extends BaseGenerator {
         }
 
         // 类型
-        String type = field.asType().toString();
+        String type = field.asType().toString().replaceAll("<.*>", "");
         // Keeps the simple type name in lower case: java.lang.String gives "string", and int stays
         // "int" because lastIndexOf returns -1.
         type = type.substring(type.lastIndexOf(".") + 1);
