@@ -63,7 +63,9 @@ public class DbEntryProcessor extends BaseGenerator {
         codeBuilder.append("import com.garrenex.storage.events.OnDataChainRunnable;\n");
         codeBuilder.append("import com.garrenex.storage.events.OnDataItemChangeRunnable;\n");
         codeBuilder.append("import ").append(entryClassPath).append(";\n");
-        codeBuilder.append("import ").append(anno.entryExtendsClassPath()).append(";\n");
+        if (superIndex >= 0) {
+            codeBuilder.append("import ").append(anno.entryExtendsClassPath()).append(";\n");
+        }
         codeBuilder.append("import com.garrenex.storage.daos.ColumnsCheck;\n");
         codeBuilder.append("import ").append(anno.daoSessionClassPath()).append(";\n");
         // The generated code expects greenDAO's naming: an entity named X has a Dao named XDao in
