@@ -23,6 +23,7 @@ import com.garrenex.storage.files.FilenameUtils;
 import com.garrenex.storage.files.StorageUtils;
 
 import java.io.File;
+import java.util.UUID;
 
 /**
  * Runs one resumable upload per submit, keeping a break-point row and record directory per object
@@ -51,9 +52,9 @@ public class ResumableUpload {
         // Missing or stale entries (file or record directory gone) are replaced; a valid row keeps
         // its stored file path, not args.getFile().
         if (!checkPointInfo(pointInfo)) {
-            String fileName = FilenameUtils.getBaseName(objectKey);
+            String fileName = UUID.nameUUIDFromBytes(objectKey.getBytes()).toString();
             File recordRootDir = DirectoryUtils.getInstance().getDirectory(AliOssConfig.getOssRecordDirName());
-            // Record directory is named after the base name of the object key.
+            // Record directory is named after a name-based UUID of the full object key.
             File recordDir = new File(recordRootDir, fileName);
             if (!recordDir.exists()) {
                 //noinspection ResultOfMethodCallIgnored
