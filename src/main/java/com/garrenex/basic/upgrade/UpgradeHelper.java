@@ -80,7 +80,7 @@ public class UpgradeHelper {
         @Override
         public void onSuccessful(UpgradeResponse response, DataType dataType, Object... args) {
             //检查更新失败,重置参数
-            if (response == null) {
+            if (response == null || response.getData() == null) {
                 context = null;
                 isChecking = false;
                 return;
