@@ -19,7 +19,7 @@ public abstract class BundleDownload {
     /**
      * 是否中断下载
      */
-    private boolean isInterruptDownload;
+    private volatile boolean isInterruptDownload;
 
 
     /**
@@ -80,9 +80,10 @@ public abstract class BundleDownload {
 
         InputStream is = null;
         FileOutputStream fos = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(params.getBundleUrl());
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             //设置超时间为60秒
             conn.setConnectTimeout(60 * 1000);
             //设置读取超时时间为60秒
@@ -169,6 +170,7 @@ public abstract class BundleDownload {
             this.isInterruptDownload = false;
             //释放流
             releaseStream(is, fos);
+            if (conn != null) conn.disconnect();
         }
     }
 
