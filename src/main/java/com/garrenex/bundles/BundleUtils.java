@@ -162,6 +162,7 @@ public class BundleUtils {
                 });
                 return;
             }
+            notationMap.remove(String.format("%s_%s", downloadRetryNotationKey, bundleParams.getBundleId()));
             unzip(bundleParams, rootDir, zipFile, md5);
         }
 
@@ -355,13 +356,15 @@ public class BundleUtils {
             File bundleFile = new File(fileParent, "package.json");
             if (!bundleFile.exists()) {
                 ToastUtils.show("当前资源包不合法,缺少package.json配置");
-                startCall(bundleParams);
+                BundleHelper.deleteTempFiles(zipFile);
+                failureCall(bundleParams);
                 return;
             }
             String content = StorageUtils.readContent(bundleFile);
             if (!ObjectJudge.isJson(content)) {
                 ToastUtils.show("当前资源包不合法,package.json配置文件错误");
-                startCall(bundleParams);
+                BundleHelper.deleteTempFiles(zipFile);
+                failureCall(bundleParams);
                 return;
             }
 
@@ -395,6 +398,7 @@ public class BundleUtils {
                 public void call(BundleParams params) {
                     String key = String.format("%s_%s", saveNotationKey, params.getBundleId());
                     notationMap.remove(key);
+                    failureCall(params);
                 }
             });
             Logger.error(e);
@@ -502,6 +506,7 @@ public class BundleUtils {
 
         @Override
         public void accept(File sourceFile, File targetFile, Object[] objects) {
+            notationMap.remove(String.format("%s_%s", unzipNotationKey, bundleParams.getBundleId()));
             saveBundleHandle(bundleParams, targetFile, md5, sourceFile);
         }
     }
