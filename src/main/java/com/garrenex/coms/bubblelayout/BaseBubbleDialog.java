@@ -122,6 +122,16 @@ public class BaseBubbleDialog extends Dialog {
         int screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
         int windowWidth = width > 0 ? width : (width == ViewGroup.LayoutParams.MATCH_PARENT ? screenWidth : 0);
         int windowHeight = height > 0 ? height : 0;
+        if (width == ViewGroup.LayoutParams.WRAP_CONTENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            contentLayout.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST));
+            if (width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                windowWidth = contentLayout.getMeasuredWidth();
+            }
+            if (height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                windowHeight = contentLayout.getMeasuredHeight();
+            }
+        }
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.LEFT | Gravity.TOP;
         lp.width = width;
