@@ -98,9 +98,7 @@ public abstract class DateWheelPicker implements OnDateOptionsChangeListener{
                     currIsLeapYear = isLeapYear(item);
                     // 如果当前月数据是二月，则更新日数据
                     if (currMonthTemp == 2) {
-                        // 获取最低二月一日的判定，如果是整个日期，则拿到月份 否则默认为1日
-                        int minMonth = minDate > 0 ? getCalendar(minDate).get(Calendar.MONTH) + 1 : (DateWheelPicker.this.minMonth > 0 ? DateWheelPicker.this.minMonth : 1);
-                        updateOptions(2, getDays(currYearTemp, minMonth, (currIsLeapYear ? 29 : 28)));
+                        updateOptions(2, getDays(currYearTemp, currMonthTemp, (currIsLeapYear ? 29 : 28)));
                     }
                 }
                 // Month values outside 1–12 leave the day wheel unchanged.
