@@ -79,7 +79,11 @@ public abstract class WheelOptionsFragment extends BaseDialogPlugFragment<Linked
         // in the width, so 3 keys with one empty gives two wheels of 1080/3 = 360.
         for (int index = 0; index < optionsCount; index++) {
             LinkedList<OptionsItem> optionsItems = optionsMap.get(index);
-            if (ObjectJudge.isNullOrEmpty(optionsItems)) continue;
+            if (ObjectJudge.isNullOrEmpty(optionsItems)) {
+                // An empty column keeps its position with a zero-width placeholder.
+                binding.contentViewLl.addView(new View(getContext()), index, new LinearLayout.LayoutParams(0, 0));
+                continue;
+            }
             groups.add(index);
             addItem(index, screenWidth / optionsCount, optionsItems);
         }
@@ -132,20 +136,26 @@ public abstract class WheelOptionsFragment extends BaseDialogPlugFragment<Linked
         LinkedHashMap<Integer, LinkedList<OptionsItem>> optionsMap = getData();
         // Store the new items first so onChanged maps indexes against them.
         optionsMap.put(optionsTag, optionsItems);
-        // An existing column is rebuilt at the same position with an equal share of the width.
+        // An existing column is rebuilt at the same position with its current width.
         if (binding.contentViewLl.getChildCount() > optionsTag && groups.contains(optionsTag)) {
+            int itemWidth = binding.contentViewLl.getChildAt(optionsTag).getLayoutParams().width;
             binding.contentViewLl.removeViewAt(optionsTag);
             List<Object> list = new LinkedList<>();
             for (OptionsItem item : optionsItems)
                 list.add(item.getName());
-            addItem(optionsTag, screenWidth / groups.size(), optionsItems);
+            addItem(optionsTag, itemWidth, optionsItems);
         } else {
+            // Drop the placeholder of an empty column before its wheel is added.
+            if (binding.contentViewLl.getChildCount() > optionsTag) {
+                binding.contentViewLl.removeViewAt(optionsTag);
+            }
             groups.add(optionsTag);
             // A new column reshares the width, e.g. 1080 across 3 groups gives 360 each.
             int startItemWidth = screenWidth / groups.size();
             int itemCount = binding.contentViewLl.getChildCount();
             for (int i = 0; i < itemCount; i++) {
                 View childWheelView = binding.contentViewLl.getChildAt(i);
+                if (!(childWheelView instanceof Wheel3DView)) continue;
                 ViewGroup.LayoutParams lp = childWheelView.getLayoutParams();
                 lp.width = startItemWidth;
             }
