@@ -140,7 +140,12 @@ public class ViewPagerSkip extends ViewPager {
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
+                    boolean wasBouncing = isEnableBounce;
                     handleActionUp();
+                    if (wasBouncing) {
+                        super.onTouchEvent(event);
+                        return true;
+                    }
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                     final int actionIndex = event.getActionIndex();
