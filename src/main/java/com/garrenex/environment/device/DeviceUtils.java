@@ -183,6 +183,7 @@ public class DeviceUtils {
                     }
                 }
             }
+            releaseProcess(process, lnr);
         } catch (Exception e) {
             Logger.error(e);
             // Failures add an "error" entry; getUnique reads only imei, meid and serial.
@@ -406,6 +407,7 @@ public class DeviceUtils {
                     break;
                 }
             } while (true);
+            releaseProcess(pp, lnr);
         } catch (Exception e) {
         }
         if (Mac == null || "".equals(Mac)) {
@@ -472,16 +474,25 @@ public class DeviceUtils {
             // exception, the lines read so far are returned concatenated without separators.
             while ((line = input.readLine()) != null) {
                 if (line.contains(Filter)) {
+                    releaseProcess(pir, input);
                     return line;
                 }
 
                 result += line;
             }
+            releaseProcess(pir, input);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
         }
         return result;
+    }
+    private static void releaseProcess(Process process, Reader reader) {
+        try {
+            reader.close();
+        } catch (IOException ignored) {
+        }
+        process.destroy();
     }
     /**
      * 获取本地mac 地址
@@ -504,7 +515,7 @@ public class DeviceUtils {
             if (index >= 0) {
                 // index + 6 skips the six letters of "HWaddr". The leading space left here is
                 // trimmed by getMacAddress.
-                result = result.substring(index + 6, result.length() - 1);
+                result = result.substring(index + 6);
                 return result;
             }
         }
@@ -591,14 +602,14 @@ public class DeviceUtils {
      */
     private static String getUnique(final Context context, LinkedHashMap<String, String> stringMap, LinkedHashMap<String, String> stringMap1) {
         // Priority: getprop imei, meid, serial (or the SIM serial), then telephony imei, meid,
-        // serial; each is returned as an MD5 hex string. Presence is checked, not emptiness, so a
-        // key holding an empty string still wins. Returns "" when nothing matches.
+        // serial; each is returned as an MD5 hex string. Presence is checked, not emptiness, except
+        // that an empty getprop meid is skipped. Returns "" when nothing matches.
         String unique = "";
         if (stringMap.containsKey("imei")) {
             unique = stringMap.get("imei");
             return Md5Utils.encryptForHex(unique);
         }
-        if (stringMap.containsKey("meid")) {
+        if (stringMap.containsKey("meid") && !TextUtils.isEmpty(stringMap.get("meid"))) {
             unique = stringMap.get("meid");
             return Md5Utils.encryptForHex(unique);
         }
