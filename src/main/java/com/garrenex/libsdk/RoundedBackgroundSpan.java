@@ -23,7 +23,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         // Width uses the same measurement as getSize, so the background covers the space reserved
         // for the text.
         RectF rect = new RectF(x, top, x
-                + measureText(paint, text, start, end), fontMetrics.bottom - fontMetrics.top);
+                + measureText(paint, text, start, end), top + fontMetrics.bottom - fontMetrics.top);
 
         // The passed paint keeps the last colour set here; it is not restored.
         paint.setColor(backgroundColor);
