@@ -132,8 +132,8 @@ public class LauncherState
         }
     }
     public Activity getCurrActivity(){
-        // Null when no activity is tracked. Otherwise this is the list's last element.
-        return ObjectJudge.isNullOrEmpty(this.activities)? null:this.activities.getLast();
+        // Null when no activity is tracked. Otherwise this is the list's first (newest) element.
+        return ObjectJudge.isNullOrEmpty(this.activities)? null:this.activities.getFirst();
     }
 
     /**
