@@ -145,6 +145,7 @@ public class ContactsManager extends BaseObservable {
         pcount = 0;
         tcount = 0;
         keys.clear();
+        cidPhones.clear();
         // 去重，姓名名字（多个电话为一个姓名）
         // 实现思路：判断遍历的当前用户姓名是否已经存在于集合中，存在则不添加
 
@@ -187,7 +188,13 @@ public class ContactsManager extends BaseObservable {
 
                 PartialParams partialParams = (PartialParams) p;
 
-                buildContactItems(cursor, o, partialParams.phoneConnectorSymbol);
+                try {
+                    buildContactItems(cursor, o, partialParams.phoneConnectorSymbol);
+                } finally {
+                    if (!cursor.isClosed()) {
+                        cursor.close();
+                    }
+                }
             }
         }, new OnNextConsumer<List<ContactsItem>, Object>() {
             @Override
@@ -311,8 +318,9 @@ public class ContactsManager extends BaseObservable {
      * @param cot 过滤电话
      */
     private void getPhones(ContentResolver resolver, OnContactsCallListener cot){
+        Cursor pcursor_temp = null;
         try {
-            Cursor pcursor_temp = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+            pcursor_temp = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
             if(pcursor_temp==null){
                 return;
             }
@@ -335,6 +343,10 @@ public class ContactsManager extends BaseObservable {
             }
         }catch (Exception exception){
             Logger.error(exception);
+        }finally {
+            if (pcursor_temp != null && !pcursor_temp.isClosed()) {
+                pcursor_temp.close();
+            }
         }
     }
 
