@@ -8,11 +8,11 @@ public class LoaderManager {
      * @param file 库名称
      */
     public static boolean loadLibrary(String file){
-        // Only Exception is caught. An UnsatisfiedLinkError is an Error, so it still propagates.
+        // Exception and UnsatisfiedLinkError are both caught, so a missing library returns false.
         try{
             System.loadLibrary(file);
             return true;
-        }catch (Exception exception){
+        }catch (Exception | UnsatisfiedLinkError exception){
             return false;
         }
     }
