@@ -71,11 +71,17 @@ public class ZipManager extends BaseObservable {
     private void compressFile(File sourceFile, File targetFile) throws IOException{
         FileOutputStream fos = new FileOutputStream(targetFile);
         ZipOutputStream zos = new ZipOutputStream(fos);
-        // isFiller is true only at the top level, so only direct children of the source are
-        // filtered.
-        compressFile(sourceFile, sourceFile.getName(), zos, targetFile.getName(), true);
-        zos.close();
-        fos.close();
+        try {
+            // isFiller is true only at the top level, so only direct children of the source are
+            // filtered.
+            compressFile(sourceFile, sourceFile.getName(), zos, targetFile.getAbsolutePath(), true);
+        } finally {
+            try {
+                zos.close();
+            } finally {
+                fos.close();
+            }
+        }
     }
     private void compressFile(File sourceFile, String name, ZipOutputStream zos, String targetFileName, boolean isFiller) throws IOException {
         if (!sourceFile.isDirectory()) {//如果是文件，需要读数据
@@ -89,12 +95,15 @@ public class ZipManager extends BaseObservable {
             //写入out
             int len;
             byte[] buf = new byte[1024];
-            while ((len = bis.read(buf)) != -1) {
-                zos.write(buf, 0, len);
+            try {
+                while ((len = bis.read(buf)) != -1) {
+                    zos.write(buf, 0, len);
+                }
+            } finally {
+                //关闭流
+                fis.close();
+                bis.close();
             }
-            //关闭流
-            fis.close();
-            bis.close();
         } else {//如果是目录
             //将ZipEntry加到zos中，再写入out，现在能在压缩包中看到空文件夹了
             zos.putNextEntry(new ZipEntry(name + "/"));
@@ -103,10 +112,10 @@ public class ZipManager extends BaseObservable {
                 @Override
                 public boolean accept(File file) {
                     if(!isFiller) return true;
-                    // Leaves out any child whose name contains the target name, so a zip written
+                    // Leaves out the child that is the target file itself, so a zip written
                     // inside the source folder does not pack itself. Example: source "docs" with
                     // target "docs/out.zip" skips "out.zip".
-                    return !file.getName().contains(targetFileName);
+                    return !file.getAbsolutePath().equals(targetFileName);
                 }
             }));
             //如果有子文件夹，需要递归
@@ -158,11 +167,17 @@ public class ZipManager extends BaseObservable {
         FileInputStream fis = new FileInputStream(sourceFile);
         ZipInputStream zis = new ZipInputStream(fis);
         String zipPath = sourceFile.getName();
-        // The source name must contain a dot. For example, "a.zip" gives "a".
-        String realPath = zipPath.substring(0, zipPath.lastIndexOf("."));
-        decompressionFile(savePath, zis, realPath);
-        zis.close();
-        fis.close();
+        // For example, "a.zip" gives "a"; a name without a dot is used as is.
+        String realPath = zipPath.lastIndexOf(".") < 0 ? zipPath : zipPath.substring(0, zipPath.lastIndexOf("."));
+        try {
+            decompressionFile(savePath, zis, realPath);
+        } finally {
+            try {
+                zis.close();
+            } finally {
+                fis.close();
+            }
+        }
     }
     private void decompressionFile(String savePath,ZipInputStream zis,String realPath) throws IOException {
         //循环获取zip包中的所有zip
@@ -176,13 +191,13 @@ public class ZipManager extends BaseObservable {
                 zipEntry = zis.getNextEntry();
                 continue;
             }
-            // mkdir creates one level only, and a file needs its parent folder to exist. The
-            // archive must list folders before their contents.
+            // mkdir creates one level only, so a file's parent folders are created as needed.
             if (entryName.endsWith("/")) {
                 //创建文件夹
                 file.mkdir();
             } else {
                 //创建文件
+                file.getParentFile().mkdirs();
                 decompressCurrDirFiles(zis, file);
             }
             zis.closeEntry();
@@ -202,11 +217,17 @@ public class ZipManager extends BaseObservable {
         int len;
         byte[] buff=new byte[4096];
         // read returns -1 at the end of the current entry, not at the end of the archive.
-        while ((len = fis.read(buff)) != -1) {
-            bos.write(buff,0,len);
+        try {
+            while ((len = fis.read(buff)) != -1) {
+                bos.write(buff,0,len);
+            }
+        } finally {
+            try {
+                bos.close();
+            } finally {
+                fos.close();
+            }
         }
-        bos.close();
-        fos.close();
     }
 
     /**
