@@ -61,6 +61,12 @@ public class ObservableComponent<R, P> {
                     });
                 } catch (Throwable throwable) {
                     Logger.error(throwable);
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            nextWith(null, params);
+                        }
+                    });
                 }
             }
         });
