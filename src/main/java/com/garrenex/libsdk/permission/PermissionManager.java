@@ -159,8 +159,8 @@ public class PermissionManager extends BaseObservable
         }
 
         // When the subscriber runs, the names are added to the in-memory set. The preference is
-        // overwritten with only this call's list, so a reload from preferences restores only the
-        // last call's names.
+        // overwritten with the whole in-memory set, so a reload from preferences restores every
+        // name registered so far.
         super.buildSubscribe(permissions, new OnSubscribeConsumer<String[], Object>()
         {
             @Override
@@ -172,7 +172,7 @@ public class PermissionManager extends BaseObservable
                     adapterPermissions.add(permission);
                 }
 
-                String json = JsonUtils.toJson(permissions);
+                String json = JsonUtils.toJson(adapterPermissions);
                 SharedPrefUtils.setPrefString(LauncherState.getApplicationContext(), "$_adapter_permission_key", json);
             }
         }, null, null);
@@ -314,6 +314,11 @@ public class PermissionManager extends BaseObservable
         if (consumer != null)
         {
             consumer.detection(previous);
+        }
+
+        if (consumer == null)
+        {
+            return;
         }
 
         preparePermissions(consumer, authorizeds);
@@ -465,13 +470,8 @@ public class PermissionManager extends BaseObservable
         public void accept(Permission permission) throws Exception
         {
 
-            // With no consumer, or with the host already collected, the result is dropped without
-            // disposing, without continuing the chain and without any callback.
-            if (consumer == null)
-            {
-                return;
-            }
-
+            // With the host already collected, the result is dropped without disposing, without
+            // continuing the chain and without any callback.
             Object object = objectRef.get();
             if (object == null)
             {
@@ -498,7 +498,7 @@ public class PermissionManager extends BaseObservable
                 } else if (checkDataEnums == CheckDataEnums.weeks)
                 {
                     check(object, this.consumer, CheckDataEnums.normal, authStates);
-                } else
+                } else if (consumer != null)
                 {
                     consumer.acceptEach(authStates, true);
                     checkResults(authStates, consumer);
@@ -836,6 +836,7 @@ public class PermissionManager extends BaseObservable
             } catch (IllegalStateException ex)
             {
                 Logger.error(ex);
+                audioRecord.release();
                 return false;
             }
 
@@ -843,6 +844,7 @@ public class PermissionManager extends BaseObservable
             // microphone access.
             if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING && audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_STOPPED)
             {
+                audioRecord.release();
                 return false;
             }
 
@@ -868,6 +870,11 @@ public class PermissionManager extends BaseObservable
         if (consumer != null)
         {
             consumer.detection(previous);
+        }
+
+        if (consumer == null)
+        {
+            return;
         }
 
         preparePermissions(consumer, authorizeds);
