@@ -44,6 +44,10 @@ public class ActiveParamsUtils {
      * Parameter key -> owner key, so a lookup needs only the parameter name.
      */
     private HashMap<String, String> keyMap = new HashMap<>();
+    /**
+     * Next insertion position handed out by putParams.
+     */
+    private int nextPos = 0;
 
     private static ActiveParamsUtils activeParamsUtils;
 
@@ -61,21 +65,21 @@ public class ActiveParamsUtils {
         return activeParamsUtils;
     }
 
-    public void putParams(String key, Bundle bundle) {
+    public synchronized void putParams(String key, Bundle bundle) {
         if (!TextUtils.isEmpty(key) && bundle != null) {
             BundleReturnInfo bundleReturnInfo = BundleUtils.toBundleJson(bundle, key);
             paramsMap.put(key, bundleReturnInfo.getBundleJson());
-            // Position is the current map size, so positions run 0, 1, 2, ... while nothing has
-            // been removed. Putting the same owner key again adds another position and replaces
-            // its JSON.
-            posMap.put(posMap.size(), key);
+            bundleMap.remove(key);
+            // Positions run 0, 1, 2, ... and are never reused. Putting the same owner key again
+            // adds another position and replaces its JSON.
+            posMap.put(nextPos++, key);
             // keyMap entries are never removed on eviction; the JSON check in getParamValue then
             // yields null for them.
             keyMap.putAll(bundleReturnInfo.getKeyMap());
         }
     }
 
-    public BundleData getParamValue(String key) {
+    public synchronized BundleData getParamValue(String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
@@ -115,17 +119,18 @@ public class ActiveParamsUtils {
     /**
      * 销毁销毁不活动缓存数据,最多保存10条记录
      */
-    public void activeDestory() {
+    public synchronized void activeDestory() {
         try {
-            // Keeps at most 10 owners. Example: 13 positions gives len 3, removing positions 0, 1
-            // and 2 by key, not by index.
+            // Keeps at most 10 owners. Example: 13 positions gives len 3, removing the three
+            // lowest positions.
             int mapSize = posMap.size();
             if (mapSize <= 10) {
                 return;
             }
             int len = mapSize - 10;
+            ArrayList<Integer> positions = new ArrayList<>(posMap.keySet());
             for (int i = 0; i < len; i++) {
-                String className = posMap.remove(i);
+                String className = posMap.remove(positions.get(i));
                 if (!TextUtils.isEmpty(className)) {
                     bundleMap.remove(className);
                     paramsMap.remove(className);
@@ -237,7 +242,7 @@ public class ActiveParamsUtils {
         if (null == bundleData) {
             return defaultValue;
         }
-        return bundleData.getLongBundle(key, 0);
+        return bundleData.getLongBundle(key, defaultValue);
     }
 
     public long getLongBundle(String key) {
@@ -314,24 +319,26 @@ public class ActiveParamsUtils {
                 // positions, the highest one wins.
                 HashMap<String, Integer> destoryKyes = new HashMap<>();
 
-                for (Map.Entry<Integer, String> pos : posMap.entrySet()) {
-                    destoryKyes.put(pos.getValue(), pos.getKey());
-                }
+                synchronized (ActiveParamsUtils.this) {
+                    for (Map.Entry<Integer, String> pos : posMap.entrySet()) {
+                        destoryKyes.put(pos.getValue(), pos.getKey());
+                    }
 
-                // The classes handed to setExtras below.
-                Class[] ecls = (Class[]) getExtras();
-                for (Class cls : ecls) {
-                    String clazzName = cls.getName();
-                    // Matched by fully qualified class name, so only owners stored under
-                    // Class.getName() can be destroyed here.
-                    if (destoryKyes.containsKey(clazzName)) {
-                        Integer pos = destoryKyes.get(clazzName);
-                        posMap.remove(pos);
-                        bundleMap.remove(clazzName);
-                        paramsMap.remove(clazzName);
+                    // The classes handed to setExtras below.
+                    Class[] ecls = (Class[]) getExtras();
+                    for (Class cls : ecls) {
+                        String clazzName = cls.getName();
+                        // Matched by fully qualified class name, so only owners stored under
+                        // Class.getName() can be destroyed here.
+                        if (destoryKyes.containsKey(clazzName)) {
+                            Integer pos = destoryKyes.get(clazzName);
+                            posMap.remove(pos);
+                            bundleMap.remove(clazzName);
+                            paramsMap.remove(clazzName);
 
-                        // Posted once for each class actually removed, carrying its name.
-                        EBus.getInstance().post("$_42e9aa025d5f49e6abbe7d150498e93e", clazzName);
+                            // Posted once for each class actually removed, carrying its name.
+                            EBus.getInstance().post("$_42e9aa025d5f49e6abbe7d150498e93e", clazzName);
+                        }
                     }
                 }
 
