@@ -26,11 +26,10 @@ public class NetworkUtils {
         }
         NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
         if (networkInfos != null) {
-            // Returns on the first network whose state is DISCONNECTED, DISCONNECTING, SUSPENDED
-            // or UNKNOWN.
+            // Returns true on the first network whose state is CONNECTED.
             for (int i = 0; i < networkInfos.length; i++) {
                 NetworkInfo.State state = networkInfos[i].getState();
-                if (state == NetworkInfo.State.DISCONNECTED || state == NetworkInfo.State.DISCONNECTING || state == NetworkInfo.State.SUSPENDED || state == NetworkInfo.State.UNKNOWN) {
+                if (state == NetworkInfo.State.CONNECTED) {
                     return true;
                 }
             }
@@ -81,7 +80,7 @@ public class NetworkUtils {
                     }
 
                     if (state == NetworkInfo.State.DISCONNECTED) {
-                        result.setConnect(true);
+                        result.setConnect(false);
                         result.setChannel("wifi");
                     }
                 }
