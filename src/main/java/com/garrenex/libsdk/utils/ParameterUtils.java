@@ -17,7 +17,7 @@ public class ParameterUtils {
             return "";
         }
         // The key goes into the pattern as a regular expression, not as literal text.
-        uri = ValidUtils.matche(String.format("(^|)%s=([^&]*)(|$)", key), uri);
+        uri = ValidUtils.matche(String.format("(^|[?&])%s=([^&]*)(|$)", key), uri);
         int index = uri.indexOf("=");
         if (index < 0) {
             return "";
