@@ -44,7 +44,7 @@ public class PinyinUtils {
                         }
                     }
                 } else {
-                    str2 = str2.substring(0, 1);
+                    str2 = new String(str2.getBytes("ISO8859-1"), "GB2312").substring(0, 1);
                 }
             }
             // ASCII input comes back as itself in upper case, and a single space trims to an empty
