@@ -1,7 +1,7 @@
 package com.garrenex.libsdk.enums;
 
 /**
- * 校验规则(正则表达式,至少含一个分组,供ValidUtils.valid使用)
+ * 校验规则(正则表达式)
  */
 public enum RuleParams {
     /**

@@ -27,9 +27,8 @@ public class ValidUtils {
         Pattern pattern = Pattern.compile(reg); // 编译表达
         Matcher matcher = pattern.matcher(text); // 指定字符串匹配
         while (matcher.find()) {
-            // groupCount() comes from the expression, not the match. An expression with no capture
-            // group returns false even when it matches.
-            available = matcher.groupCount() > 0;
+            // Any match counts, whether or not the expression has capture groups.
+            available = true;
             //多组表达式,找到一组即合格
             if (available){
                 break;
@@ -105,9 +104,9 @@ public class ValidUtils {
         String temp;
         while (matcher.find()) {
             int count = matcher.groupCount();
-            // Expressions with fewer than two capture groups add nothing.
-            if (count > 1){
-                for (int i=1;i<count;i++){
+            // Expressions without capture groups add nothing.
+            if (count > 0){
+                for (int i=1;i<=count;i++){
                     // Matcher.group(String) needs API 26, so older systems get the whole match
                     // instead. On newer ones, a name absent from the expression throws
                     // IllegalArgumentException.
