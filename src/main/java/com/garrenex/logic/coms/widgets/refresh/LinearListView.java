@@ -82,6 +82,10 @@ public class LinearListView extends LinearLayout {
         if (onItemClickListener == null || adapter == null) {
             return;
         }
-        child.setOnClickListener(v -> onItemClickListener.onItemClick(LinearListView.this, v, position, adapter.getItemId(position)));
+        child.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(LinearListView.this, v, position, adapter.getItemId(position));
+            }
+        });
     }
 }
