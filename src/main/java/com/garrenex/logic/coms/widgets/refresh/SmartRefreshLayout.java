@@ -551,7 +551,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
+        return new MarginLayoutParams(getContext(), attrs);
     }
     //endregion
 }
