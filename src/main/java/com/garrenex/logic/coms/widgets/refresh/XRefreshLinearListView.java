@@ -45,9 +45,9 @@ public class XRefreshLinearListView extends RelativeLayout {
                 @Override
                 public void onLoadMore(RefreshLayout refreshlayout) {
                     if (mListViewListener != null) {
-                        // Asks for the page after the last counted one but does not advance
-                        // pageNumber; only statisticsPage moves it, once new rows arrive.
-                        mListViewListener.onLoadMore(pageNumber + 1);
+                        // Asks for pageNumber, the page after the last counted one, but does not
+                        // advance it; only statisticsPage moves it, once new rows arrive.
+                        mListViewListener.onLoadMore(pageNumber);
                     }
                 }
 
@@ -63,6 +63,7 @@ public class XRefreshLinearListView extends RelativeLayout {
                         }
                         // Every refresh restarts paging at the first page.
                         pageNumber = 1;
+                        currRecordCount = 0;
                         mListViewListener.onRefresh(isAutoRefresh(), pageNumber);
                     }
                 }
@@ -125,6 +126,7 @@ public class XRefreshLinearListView extends RelativeLayout {
         if (mListViewListener != null) {
             isAutoRefresh = true;
             pageNumber = 1;
+            currRecordCount = 0;
             mListViewListener.onRefresh(isAutoRefresh(), pageNumber);
         }
     }
@@ -174,7 +176,7 @@ public class XRefreshLinearListView extends RelativeLayout {
     private void statisticsPage(BaseAdapter baseAdapter){
         int itemCount = baseAdapter.getCount();
         // The page advances only when the count exceeds the highest seen, e.g. going from 0 to 20
-        // rows moves pageNumber from 1 to 2, and the next load then asks for page 3.
+        // rows moves pageNumber from 1 to 2, and the next load then asks for page 2.
         if(itemCount > currRecordCount){
             pageNumber++;
             currRecordCount = itemCount;
