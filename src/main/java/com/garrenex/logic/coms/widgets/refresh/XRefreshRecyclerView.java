@@ -628,7 +628,7 @@ public class XRefreshRecyclerView extends RelativeLayout implements OnRefreshLoa
             }
             isTemporaryLoadDisable = false;
         } else {//临时禁用加载
-            binding.xRefreshSrfl.setEnableLoadMore(isPullLoadEnable);
+            binding.xRefreshSrfl.setEnableLoadMore(false);
             isTemporaryLoadDisable = true;
         }
     }
