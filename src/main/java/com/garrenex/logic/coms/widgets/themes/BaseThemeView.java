@@ -130,6 +130,7 @@ class BaseThemeView extends RelativeLayout {
             }
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, (int) titleBarHeight);
             centerViewPosition(centerView, view, rightView, lvid, rvid, lp);
+            centerView.setLayoutParams(lp);
         }
     }
 
@@ -168,6 +169,7 @@ class BaseThemeView extends RelativeLayout {
             }
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, (int) titleBarHeight);
             centerViewPosition(centerView, leftView, view, lvid, rvid, lp);
+            centerView.setLayoutParams(lp);
         }
     }
 
@@ -175,14 +177,14 @@ class BaseThemeView extends RelativeLayout {
         if(view == null){
             return;
         }
-        // A previous center view is removed only if it has the same id as the incoming view.
-        int cvid = getViewId(view, "cl_theme_view_center_id");
+        // The previous center view is removed before the incoming view is added.
         if(cvid != 0){
             View centerView = findViewById(cvid);
             if(centerView != null){
                 removeView(centerView);
             }
         }
+        cvid = getViewId(view, "cl_theme_view_center_id");
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, (int) titleBarHeight);
         addView(view, lp);
 
