@@ -12,8 +12,7 @@ public class FileConvertUtils {
      */
     public static byte[] fileTobyte(File file) {
         byte[] buffer = null;
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] temp = new byte[1024];
             int len;
