@@ -12,7 +12,7 @@ public class VoiceUtils {
 
     private Context applicationContext;
 
-    private static VoiceUtils voiceUtils = null;
+    private static volatile VoiceUtils voiceUtils = null;
 
     private VoiceUtils(Context context) {
         applicationContext = context;
