@@ -421,6 +421,7 @@ public class H5WebView extends RelativeLayout implements OnWebViewPartCycle {
 
         @Override
         public void onPageStarted(Object view, String url, Bitmap favicon) {
+            isLoadSuccess = true;
             showLoading(0);
         }
 
