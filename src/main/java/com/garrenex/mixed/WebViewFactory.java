@@ -43,11 +43,19 @@ import java.io.File;
 public class WebViewFactory {
     private ValueCallback<Uri> uploadMsg;
     private ValueCallback<Uri[]> sdk5UploadMsg;
+    private EditText promptEditText;
     private BaseMessageBox mbox = new BaseMessageBox() {
         @Override
         public boolean onItemClickListener(View view, MsgBoxClickButtonEnum button, String target, Object tag) {
             if (TextUtils.equals(target, "ON_JS_CONFIRM_TARGET")){
-                JsResult jsResult = (JsResult) tag;
+                if (tag instanceof android.webkit.JsResult){
+                    if (button == MsgBoxClickButtonEnum.Confirm){
+                        ((android.webkit.JsResult) tag).confirm();
+                    }else{
+                        ((android.webkit.JsResult) tag).cancel();
+                    }
+                }
+                JsResult jsResult = tag instanceof JsResult ? (JsResult) tag : null;
                 if (jsResult != null){
                     if (button == MsgBoxClickButtonEnum.Confirm){
                         jsResult.confirm();
@@ -59,9 +67,16 @@ public class WebViewFactory {
                 if (tag != null && tag instanceof Object[]){
                     Object[] Objs = (Object[]) tag;
                     if (Objs != null && Objs.length == 2){
-                        JsPromptResult jsPromptResult = (JsPromptResult) Objs[0];
-                        String confirmValue = String.valueOf(Objs[1]);
-                        if (jsPromptResult!= null && !TextUtils.isEmpty(confirmValue)){
+                        JsPromptResult jsPromptResult = Objs[0] instanceof JsPromptResult ? (JsPromptResult) Objs[0] : null;
+                        String confirmValue = promptEditText != null ? promptEditText.getText().toString() : String.valueOf(Objs[1]);
+                        if (Objs[0] instanceof android.webkit.JsPromptResult){
+                            if (button == MsgBoxClickButtonEnum.Confirm){
+                                ((android.webkit.JsPromptResult) Objs[0]).confirm(confirmValue);
+                            }else{
+                                ((android.webkit.JsPromptResult) Objs[0]).cancel();
+                            }
+                        }
+                        if (jsPromptResult!= null){
                             if (button == MsgBoxClickButtonEnum.Confirm){
                                 jsPromptResult.confirm(confirmValue);
                             }else{
@@ -133,7 +148,7 @@ public class WebViewFactory {
                     onWebViewSetting.call(webSettings);
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
             }
             CookieSyncManager.createInstance(webView.getContext());
@@ -258,6 +273,8 @@ public class WebViewFactory {
         }
         if (listener.getActivity() instanceof FragmentActivity){
             selectLocalImages((FragmentActivity) listener.getActivity(), isFlutter);
+        }else{
+            finishFileUpload();
         }
     }
 
@@ -329,6 +346,7 @@ public class WebViewFactory {
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, PixelUtils.dip2px(32));
         EditText editText = new EditText(context);
+        promptEditText = editText;
         editText.setLayoutParams(layoutParams);
         editText.setPadding(2, 1, 2, 1);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
