@@ -147,7 +147,7 @@ public class OkRx {
             List<Cookie> hostCookies = cookies.get(url.host());
             if (hostCookies != null) {
                 for (Cookie cookie : hostCookies) {
-                    if (cookie.matches(url)) {
+                    if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                         result.add(cookie);
                     }
                 }
