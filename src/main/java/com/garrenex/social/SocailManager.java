@@ -283,9 +283,9 @@ public class SocailManager {
         // that is also sent to onAuthShareSuccessCall.
         if (!NetworkUtils.isConnected()) {
             if (onAuthShareSuccessCall != null) {
-                onAuthShareSuccessCall.onError(SocialCallType.netDisconnection, socailAuthInfo.getPlatformName(), false, null);
+                onAuthShareSuccessCall.onError(SocialCallType.netDisconnection, socailAuthInfo == null ? "" : socailAuthInfo.getPlatformName(), false, null);
             }
-            socailAuthShareCall.onError(SocialCallType.netDisconnection, socailAuthInfo.getPlatformName(), false);
+            socailAuthShareCall.onError(SocialCallType.netDisconnection, socailAuthInfo == null ? "" : socailAuthInfo.getPlatformName(), false);
             return;
         }
         // A missing activity, missing info or empty platform name is reported as none with an
