@@ -287,7 +287,11 @@ public class LogicDataCache {
         ExecutorService.getInstance().submit(new Runnable() {
             @Override
             public void run() {
-                put(key, value);
+                if (value instanceof Boolean) {
+                    put(key, ((Boolean) value).booleanValue());
+                } else {
+                    put(key, value);
+                }
             }
         });
     }
