@@ -231,7 +231,7 @@ class BasicStorage {
     }
 
     /**
-     * num, int, bool and date are read as 32-bit Integer, float and double as Double, and anything
+     * num, int, integer, bool and date are read as 32-bit Integer, float and double as Double, and anything
      * else as String.
      */
     private Object getCursorValue(Cursor cursor, String s, int index) {
@@ -242,6 +242,7 @@ class BasicStorage {
                 break;
 
             case "int":
+            case "integer":
                 value = cursor.getInt(index);
                 break;
 
