@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class DynamicStorage {
 
-    private static DynamicStorage storage;
+    private static volatile DynamicStorage storage;
 
     private DynamicDataStorage dynamicStorage;
 
