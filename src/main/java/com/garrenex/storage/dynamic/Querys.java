@@ -75,8 +75,11 @@ public class Querys extends BasicStorage {
                 return new LinkedList<>();
             }
             // The helper is closed only after getQueryList has turned the results into maps.
-            lists = getQueryList(dao.query(dbOpenHelper, schemaData.getTableName(), createTableSql, columns, builder.toString()), fieldItems);
-            DBManager.getInstance().close(dbOpenHelper);
+            try {
+                lists = getQueryList(dao.query(dbOpenHelper, schemaData.getTableName(), createTableSql, columns, builder.toString()), fieldItems);
+            } finally {
+                DBManager.getInstance().close(dbOpenHelper);
+            }
         } catch (Exception e) {
             Logger.error(e);
             return new ArrayList<>();
@@ -125,18 +128,20 @@ public class Querys extends BasicStorage {
             if (dbOpenHelper == null) {
                 return count;
             }
-            Cursor cursor = dao.query(dbOpenHelper, schemaData.getTableName(), createTableSql, columns, builder.toString());
-            if (cursor != null) {
+            Cursor cursor = null;
+            try {
+                cursor = dao.query(dbOpenHelper, schemaData.getTableName(), createTableSql, columns, builder.toString());
                 // An empty cursor leaves count at 0.
-                if (cursor.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     count = cursor.getInt(cursor.getColumnIndex("count"));
                 }
+            } finally {
                 // The cursor is closed before its helper is closed.
-                if (!cursor.isClosed() ) {
+                if (cursor != null && !cursor.isClosed() ) {
                     cursor.close();
                 }
+                DBManager.getInstance().close(dbOpenHelper);
             }
-            DBManager.getInstance().close(dbOpenHelper);
             return count;
         } catch (Exception e) {
             Logger.error(e);
