@@ -41,8 +41,7 @@ public class StorageUtils {
         }
         File file = new File(dir, fileName);
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return file;
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) ? file : null;
         } catch (Exception e) {
             Logger.error(e);
             return null;
