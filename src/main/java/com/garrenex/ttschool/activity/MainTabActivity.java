@@ -267,8 +267,10 @@ public class MainTabActivity extends BaseActivity<ActivityMainBinding>  implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Registered in initData; EventCenter is unregistered in finish instead.
+        // EBus is registered in initData; EventCenter is registered in initView.
         EBus.getInstance().unregister(this);
+        EventCenter.unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         RegisterConfig.getInstance().networkUnRegister(this);
         ShareUtils.getInstance().unregister();
     }
