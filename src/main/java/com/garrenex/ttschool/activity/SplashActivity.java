@@ -24,6 +24,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding>  {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public void finish() {
         super.finish();
         // The transition is applied after super.finish so the exit animation is used.
