@@ -77,7 +77,7 @@ public class H5LearningRouteNavigation extends H5Navigation {
         PermissionCheckAuxiliary auxiliary = new PermissionCheckAuxiliary();
         auxiliary.apply(activity, "“婷婷大语文”想访问你的麦克风需要使用麦克风进行语音输入", (type) -> {
             if (type == PermissionGrantedType.granted) {
-                auxiliary.apply(activity, "“婷婷大语文”想访问你的麦克风需要使用麦克风进行语音输入", (type2) -> {
+                auxiliary.apply(activity, "“婷婷大语文”想访问你的存储空间需要读写本地文件以使用课程资源", (type2) -> {
                     if (type2 == PermissionGrantedType.granted) {
                         action.call();
                     }
