@@ -47,7 +47,7 @@ public class PaginationRequest {
         params.put(kParamPage, String.valueOf(page));
         params.put(kParamSize, String.valueOf(pageSize));
 
-        return RestUtils.get(url, params, new PaginationCallbackProxy<T>(callback) {
+        return RestUtils.post(url, params, new PaginationCallbackProxy<T>(callback) {
         });
     }
 }
