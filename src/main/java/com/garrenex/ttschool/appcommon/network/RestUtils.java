@@ -59,7 +59,7 @@ public class RestUtils {
      * nothing happens.
      */
     public static void OnGlobalErrorInterceptors(int code, String message) {
-        for (OnErrorInterceptor errorInterceptor : onErrorInterceptors) {
+        for (OnErrorInterceptor errorInterceptor : new ArrayList<>(onErrorInterceptors)) {
             errorInterceptor.onError(code, message);
         }
     }
@@ -70,7 +70,7 @@ public class RestUtils {
      */
     static HttpHeaders headers() {
         HttpHeaders httpHeaders = new HttpHeaders();
-        for (RequestHeadersInterceptor interceptor : headersInterceptors) {
+        for (RequestHeadersInterceptor interceptor : new ArrayList<>(headersInterceptors)) {
             Set<Map.Entry<String, String>> entrySet = interceptor.headers().entrySet();
             for (Map.Entry<String, String> entry : entrySet) {
                 httpHeaders.put(entry.getKey(), entry.getValue());
