@@ -98,11 +98,10 @@ public class StoryPlayerImpl implements IStoryPlayer {
         mExoAudioPlayer = new ExoAudioPlayer(context);
         mExoAudioPlayer.addListener(mediaPlayerListener);
         mListeners = new ArrayList<>();
-        // Focus is requested once, at construction. If the request fails, the player still works,
-        // just without focus-driven pause and resume.
+        // The audio manager is fetched once, at construction, and focus is requested on each start.
+        // If fetching fails, the player still works, just without focus-driven pause and resume.
         try {
             mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            mAudioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         } catch (Exception e) {
         }
     }
@@ -182,6 +181,14 @@ public class StoryPlayerImpl implements IStoryPlayer {
         boolean lessonOpen = lessonInfo.getAuditionType() == 1;
         boolean lessonStatus = lessonInfo.getUpdateStatus() == 0;
         List<Integer> au = getAuditionList();
+        // Skipping stops when it could never reach a playable lesson: in single mode the same
+        // lesson would be reloaded, and otherwise no lesson in the list passes both checks.
+        if (((!lessonOpen && !courseFree && !courseBuyed) || lessonStatus)
+                && (mPlayMode == PLAY_MODE_SINGLE || !hasPlayableLesson(courseFree, courseBuyed))) {
+            toPrevious = false;
+            mTargetState = STATE_IDLE;
+            return;
+        }
         // In random mode the index is re-picked, but the lesson loaded now stays lessonInfo. The
         // new index is what the next skip or completion loads. For a course that is neither free
         // nor bought, the pick comes only from audition lessons and avoids repeating the current
@@ -199,7 +206,7 @@ public class StoryPlayerImpl implements IStoryPlayer {
         }
         // A locked lesson, or one with updateStatus 0, is skipped in the direction of the last
         // move. That skip re-enters this method, so skipping continues until a lesson passes both
-        // checks.
+        // checks, or stops as described above.
         if (!lessonOpen && !courseFree && !courseBuyed) {
             if (toPrevious) {
                 playPrevious();
@@ -257,6 +264,15 @@ public class StoryPlayerImpl implements IStoryPlayer {
         checkAndUpdateStatus(mLessonVOList.get(mCurrentPlayIndex));
     }
 
+    private boolean hasPlayableLesson(boolean courseFree, boolean courseBuyed) {
+        for (LessonInfo vo : mLessonVOList) {
+            if ((vo.getAuditionType() == 1 || courseFree || courseBuyed) && vo.getUpdateStatus() != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Indices of lessons with auditionType 1. For types [1, 0, 1] this returns [0, 2].
      */
@@ -288,6 +304,9 @@ public class StoryPlayerImpl implements IStoryPlayer {
                 return;
             }
             mTargetState = STATE_PLAY;
+            if (mAudioManager != null) {
+                mAudioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            }
             mExoAudioPlayer.start();
             postOnPlayStarted();
             EBus.getInstance().post("6d44a7e919decce9", mCurrentLessonVO);
@@ -337,6 +356,9 @@ public class StoryPlayerImpl implements IStoryPlayer {
     @Override
     public void release() {
         mExoAudioPlayer.release();
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
+        }
         // After release, isPlaying and isPaused both return false.
         mTargetState = STATE_RELEASE;
     }
