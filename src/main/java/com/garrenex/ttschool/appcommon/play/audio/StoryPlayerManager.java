@@ -41,6 +41,7 @@ public class StoryPlayerManager {
 
     private StoryPlayerService.ServiceBinder serviceBinder;
     private boolean isServiceConnected;
+    private boolean isServiceBound;
     private IStoryPlayer storyPlayer;
     /**
      * Held weakly so this long-lived manager does not keep a screen's listener alive. Only one
@@ -74,6 +75,7 @@ public class StoryPlayerManager {
         if (!isServiceConnected) {
             StoryPlayerService.start(BaseApplication.getInstance());
             StoryPlayerService.bind(BaseApplication.getInstance(), serviceConnection);
+            isServiceBound = true;
         }
         setListener(listener);
     }
@@ -158,6 +160,11 @@ public class StoryPlayerManager {
 
         if (isServiceConnected) {
             storyPlayer.release();
+        }
+        if (isServiceBound) {
+            BaseApplication.getInstance().unbindService(serviceConnection);
+            isServiceBound = false;
+            isServiceConnected = false;
         }
         if (instance != null) {
             instance = null;
