@@ -35,8 +35,8 @@ public class VideoPlayerImpl implements IVideoPlayer {
     private List<WeakReference<Listener>> mListeners;
 
     /**
-     * Index into mLessonVOList. It is -1 only briefly, while a lesson that is not yet available is
-     * being skipped.
+     * Index into mLessonVOList. It is -1 only briefly, if a lesson being skipped is not found in
+     * the list.
      */
     private int mCurrentPlayIndex;
 
@@ -160,10 +160,9 @@ public class VideoPlayerImpl implements IVideoPlayer {
         for (LessonInfo vo : mLessonVOList) {
             if(vo.equals(lessonVO)){
                 pause();
-                checkAndUpdateStatus(lessonVO);
-                // Set after checkAndUpdateStatus, so it overwrites any index that call changed
-                // while skipping.
+                // Set before checkAndUpdateStatus, so a skip advances from the chosen lesson.
                 mCurrentPlayIndex = mLessonVOList.indexOf(lessonVO);
+                checkAndUpdateStatus(lessonVO);
                 break;
             }
         }
@@ -180,9 +179,8 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
         if (lessonVO.getUpdateStatus() == 0) {
             // lesson not available yet: skip to the next one
-            mCurrentPlayIndex = -1;
-            // The index was just set to -1, so playNext selects index 0, the first lesson in the
-            // list.
+            mCurrentPlayIndex = mLessonVOList.indexOf(lessonVO);
+            // The index now points at this lesson, so playNext selects the lesson after it.
             playNext();
         } else {
             List<SegmentInfo> segmentVoList = lessonVO.getSegmentVoList();
@@ -218,6 +216,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
             postMobileNetworkInterrupted(false);
             return;
         }
+        isNetworkInterrupted = false;
         mExoVideoPlayer.start();
         EBus.getInstance().post("a8642738af93d62a", mCurrentLessonVO);
         EBus.getInstance().post("ttdy_update_play_title");
