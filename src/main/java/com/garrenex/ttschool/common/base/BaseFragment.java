@@ -67,6 +67,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends RxFragment
         }
         this.inflater = inflater;
         this.container = container;
+        if (getActivity() instanceof BaseActivity) {
+            activity = (BaseActivity) getActivity();
+        }
         // initView and initData run only when a new view is built. A contentView that is still
         // held skips them.
         if (contentView == null) {
@@ -107,11 +110,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends RxFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // isVisible() is false before the view is attached, so an early hint leaves the load to
         // onActivityCreated.
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isVisible() && contentView != null && !isUIVisible) {
             isUIVisible = true;
             lazyLoadData();
-        } else
-            super.setUserVisibleHint(isVisibleToUser);
+        }
     }
 
     @Override
