@@ -35,7 +35,7 @@ public class FragmentHolderActivity extends BaseActivity<ActivityFragmentHolderB
             ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
             if(activityInfo != null && activityInfo.metaData != null){
                 String fragClsName = activityInfo.metaData.getString(META_DATA_KEY_FRAGMENT_CLS);
-                if(fragClsName != null){
+                if(fragClsName != null && savedInstanceState == null){
                     try {
                         // The class needs a public no-argument constructor. A missing class or a
                         // failed construction is only logged and the container stays empty.
