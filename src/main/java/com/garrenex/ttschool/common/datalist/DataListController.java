@@ -146,8 +146,8 @@ public abstract class DataListController extends TitleBarBasedController {
                 mRefreshLayout.setEnableLoadMore(false);
                 break;
             case DataListParamData.LIST_MODE_PULL_UP_TO_LOAD_MORE:
-                mRefreshLayout.setEnableRefresh(true);
-                mRefreshLayout.setEnableLoadMore(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(true);
                 break;
             default:
                 mRefreshLayout.setEnableRefresh(true);
