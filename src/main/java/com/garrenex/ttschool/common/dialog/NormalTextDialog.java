@@ -72,8 +72,7 @@ public class NormalTextDialog {
 
     /**
      * Single-button form: cancel is hidden and onCancel is never called. The two-button show()
-     * below does not make cancel visible again, so after this call it stays hidden on this
-     * instance.
+     * below makes cancel visible again on this instance.
      */
     public void show(final String message, final String confirmStr, final DialogItemClickListener listener) {
         mTvContent.setText(TextUtils.isEmpty(message) ? "" : message);
@@ -106,6 +105,7 @@ public class NormalTextDialog {
         mTvContent.setText(TextUtils.isEmpty(message) ? "" : message);
         mTvSure.setText(TextUtils.isEmpty(confirmStr) ? "确定" : confirmStr);
         mTvCancel.setText(TextUtils.isEmpty(cancelStr) ? "取消" : cancelStr);
+        mTvCancel.setVisibility(View.VISIBLE);
         mTvSure.setOnClickListener(new OnAntiDoubleClickListener() {
             @Override
             public void onAntiDoubleClick(View v) {
