@@ -208,7 +208,7 @@ public class DateUtils {
         long time1 = calendar.getTimeInMillis();
         calendar.setTime(late);
         long time2 = calendar.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000d * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 
