@@ -169,6 +169,12 @@ public class NetworkUtils {
                 return 4;
             } else if (networkType == TelephonyManager.NETWORK_TYPE_UMTS
                     || networkType == TelephonyManager.NETWORK_TYPE_HSDPA
+                    || networkType == TelephonyManager.NETWORK_TYPE_HSUPA
+                    || networkType == TelephonyManager.NETWORK_TYPE_HSPA
+                    || networkType == TelephonyManager.NETWORK_TYPE_HSPAP
+                    || networkType == TelephonyManager.NETWORK_TYPE_EVDO_A
+                    || networkType == TelephonyManager.NETWORK_TYPE_EVDO_B
+                    || networkType == TelephonyManager.NETWORK_TYPE_EHRPD
                     || networkType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !telephonyManager.isNetworkRoaming()) {
                 return 3;
             } else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS
