@@ -9,7 +9,7 @@ public class DelTextView extends TextView {
 
     public DelTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // setFlags replaces the paint's flags, so strike-through becomes the only flag set.
-        getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Add strike-through to the paint's existing flags.
+        getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
