@@ -164,7 +164,7 @@ public class L2CourseListFragment extends BasicFragment implements OnXListViewLi
             title2Binding.courseTitleTv.setTextColor(Color.WHITE);
 
             title2Binding.courseTableLl.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(extraInfo.getL2BgImg())) {
+            if (TextUtils.isEmpty(extraInfo.getL2LessonBgImg())) {
                 binding.courseListXrrv.setListBackgroundResource(com.garrenex.ttschool.R.drawable.course_selected_bg2);
             } else {
                 Glide.with(getContext()).load(extraInfo.getL2LessonBgImg())
