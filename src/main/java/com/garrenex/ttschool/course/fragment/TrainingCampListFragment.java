@@ -127,6 +127,7 @@ public class TrainingCampListFragment extends BasicFragment implements OnXListVi
         //处理整个界面的滑动效果
         if (scrollY > moveHeight) {
             binding.headTtv.setActionBarBackgroundColor(Color.WHITE);
+            binding.headTtv.setTitleColor(Color.parseColor("#ff333333"));
             return;
         }
         double max = moveHeight;
