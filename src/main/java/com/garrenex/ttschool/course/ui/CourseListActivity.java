@@ -76,10 +76,13 @@ public class CourseListActivity extends DataListActivity {
     }
 
     /**
-     * Adds a new selector header to topContainer for the chosen course and loads its first page of
+     * Replaces the selector header in topContainer for the chosen course and loads its first page of
      * 20 rows.
      */
     private void bindSelectedCourseView(CourseSelectItem item) {
+        if (courseTypeSelectBinding != null) {
+            ((LayoutTitleBarBasedBinding) mBinding).topContainer.removeView(courseTypeSelectBinding.getRoot());
+        }
         View topView = View.inflate(this, R.layout.layout_course_type_select, null);
         //绑定课程选择的相关事件
         courseTypeSelectBinding = DataBindingUtil.bind(topView);
@@ -142,9 +145,8 @@ public class CourseListActivity extends DataListActivity {
             @Override
             public void onError(CourseTableGroupResponse data, ErrorType errorType, Object... params) {
                 // Only a non-null response carries a message to report.
-                if (data != null) {
-                    finishLoadDataWithError(data.getMessage());
-                }
+                getController().dismissLoadingView();
+                finishLoadDataWithError(data != null ? data.getMessage() : "");
             }
         });
     }
