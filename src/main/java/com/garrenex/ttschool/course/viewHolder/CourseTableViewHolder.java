@@ -62,6 +62,7 @@ public class CourseTableViewHolder extends BaseViewHolder<CourseTableViewHolder.
         // screen.
         itemVO.setCourseTableItemsAdapter(adapter);
         binding.courseListRv.setAdapter(adapter);
+        minOpenClassTime = maxOpenClassTime = 0;
         compareOpenTime(groupItem.getL2LessonVoList());
         // Month and day are not zero-padded, so 5 March gives "3月5号".
         SimpleDateFormat ds = new SimpleDateFormat("M月d号", Locale.getDefault());
