@@ -131,7 +131,7 @@ public class L2CourseItemViewModel {
             // Estimates the title's width as its character count times 16sp.
             if (len * fontSize > screenWidth) {
                 int totalRowChar = screenWidth / fontSize; //name 一行展示
-                int nameStaggType = totalRowChar - totalRowChar;
+                int nameStaggType = len - totalRowChar;
                 if (nameStaggType > 0) {
                     lp.rightMargin = lp != null ? -fontSize * nameStaggType + 20 : dis;
                 } else {
