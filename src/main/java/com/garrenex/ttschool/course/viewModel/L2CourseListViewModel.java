@@ -107,6 +107,9 @@ public class L2CourseListViewModel extends AndroidViewModel {
                 BaseDataList<CourseListItem> data = o.getData();
                 // Must be assigned before bindCourseStatus, which reads it.
                 extraInfo = data.getData();
+                if (page == 1) {
+                    preOpenClassTime = 0;
+                }
                 List<CourseListItem> list = data.getList();
                 bindCourseStatus(list);
                 ModelParams<BaseDataList<CourseListItem>> params = new ModelParams<>();
