@@ -35,6 +35,9 @@ public class CourseListFragment extends DataListFragment<ViewDataBinding> {
     CourseInfo data;
     List<BaseVO> list;
 
+    public CourseListFragment() {
+    }
+
     public CourseListFragment(CourseInfo data) {
         this.data = data;
     }
