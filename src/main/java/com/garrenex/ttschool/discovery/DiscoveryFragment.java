@@ -233,7 +233,7 @@ public class DiscoveryFragment extends DataListFragment<ViewDataBinding> {
 
     @SubscribeEBus(receiveKey = "2e345998077721bf")
     public void onEventUpdateReadHistory() {
-        // Only refreshes the recent-play row, not the whole list.
+        // Refetches only the history and rebuilds the list from the cached home data.
         if (UserCache.getInstance().isLogin()) getRecently(false);
     }
 
@@ -351,7 +351,7 @@ public class DiscoveryFragment extends DataListFragment<ViewDataBinding> {
                 // A null response leaves mRecentList null, which drops the recent-play row.
                 mRecentList = respData == null ? null : respData.getList();
                 if (needRefreshAll) reloadDataWithItems();
-                else getListController().getAdapter().notifyItemRangeChanged(1, 1);
+                else if (mDiscoveryListItems != null) reloadDataWithItems();
             }
 
             @Override
