@@ -70,10 +70,10 @@ public class DiscoveryPoetAdapter extends BaseRecyclerAdapter {
         // Each chip is 55dp wide and 95dp tall. The 55dp square portrait fills its width.
         params.width = PixelUtils.dip2px(55);
         params.height = PixelUtils.dip2px(95);
-        // Every chip has a 16dp left margin. The right margin is 9dp, except on the last chip,
-        // where it is 16dp to match the screen edge. The gap between two chips is therefore 16 + 9
-        // = 25dp.
-        params.setMargins(LEFT, 0, position == dataList.size() - 1 ? LEFT : DISTANCE, 0);
+        // Only the first chip has a 16dp left margin. The right margin is 9dp, except on the last chip,
+        // where it is 16dp to match the screen edge. The gap between two chips is therefore
+        // 9dp.
+        params.setMargins(position == 0 ? LEFT : 0, 0, position == dataList.size() - 1 ? LEFT : DISTANCE, 0);
         itemViewHolder.mBinding.ln.setLayoutParams(params);
         //图片宽高
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
