@@ -73,6 +73,7 @@ public class DiscoveryVerticalAdapter extends BaseRecyclerAdapter {
         String subTitle = TextUtils.isEmpty(data.getSubTitle()) ? "" : data.getSubTitle();
         holder2.mBinding.tvDesc.setText(subTitle);
         holder2.mBinding.tvNum.setText(StringUtils.getNumCount(data.getStudyNum()) + "人在学习");
+        holder2.mBinding.lnTags.removeAllViews();
         String tagNames = data.getTagNames();
         if (tagNames == null || TextUtils.isEmpty(tagNames)) {
 
