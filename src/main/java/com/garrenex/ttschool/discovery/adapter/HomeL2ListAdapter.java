@@ -128,7 +128,7 @@ public class HomeL2ListAdapter extends RecyclerView.Adapter<HomeL2ListAdapter.Ho
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.discountTv.getLayoutParams();
                 if (textLength*textSize > viewWidth) {
                     int line = viewWidth/textSize;
-                    int cut = line - line;
+                    int cut = textLength - line;
                     if (cut>0) {
                         layoutParams.rightMargin = layoutParams!=null ?-textSize*cut+20 : defaultDistance;
                     }else {
