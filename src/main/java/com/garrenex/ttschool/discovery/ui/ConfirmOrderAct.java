@@ -151,7 +151,7 @@ public class ConfirmOrderAct extends BaseActivity<ActConfirmOrderBinding> {
             mBinding.couponsView.couponsContainer.setVisibility(View.GONE);
         } else {
             mBinding.couponsView.couponsContainer.setVisibility(View.VISIBLE);
-            // The first coupon is applied by default. bindCouponsView marks the same index 0 as
+            // The first coupon is applied by default. bindCouponsView marks the applied coupon as
             // checked when the list dialog opens.
             couponItem = orderInfo.getUserCouponVoList().get(0);
             mBinding.couponsView.preferentialPriceTv.setText(String.format("-%s", decimalFormat.format(couponItem.getDiscountAmount() / 100D)));
@@ -205,6 +205,10 @@ public class ConfirmOrderAct extends BaseActivity<ActConfirmOrderBinding> {
     private void bindDefaultAddress(List<AddressItem> addressList) {
         if (ObjectJudge.isNullOrEmpty(addressList)) {
             mBinding.addressView.noAddressTipTv.setTextColor(Color.parseColor("#ff8820"));
+            address = null;
+            mBinding.addressView.addressInfoRl.setTag(null);
+            mBinding.addressView.noAddressTipTv.setText("点击填写收货地址");
+            mBinding.addressView.addressInfoTv.setVisibility(View.GONE);
             return;
         }
         mBinding.addressView.noAddressTipTv.setTextColor(Color.parseColor("#333333"));
@@ -355,7 +359,9 @@ public class ConfirmOrderAct extends BaseActivity<ActConfirmOrderBinding> {
         listBinding.couponsListRv.setLayoutManager(manager);
         List<CouponItem> couponItems = orderInfo.getUserCouponVoList();
         if (!ObjectJudge.isNullOrEmpty(couponItems)) {
-            couponItems.get(0).setCheck(true);
+            for (CouponItem item : couponItems) {
+                item.setCheck(item == couponItem);
+            }
         }
         CouponsListAdapter adapter = new CouponsListAdapter(couponItems);
         adapter.setOnItemClickCall(couponItem -> {
