@@ -254,11 +254,10 @@ public class CourseDetailAct extends BaseActivity<ActCourseDetailBinding> {
 
         @Override
         public void onSuccessful(CourseInfoOriginalResponse response, DataType dataType, Object... objects) {
-            // A code other than "0" is handled like a failure: the same request is sent again with
-            // the same refresh flag, and the HUD is shown again.
+            // A code other than "0" is handled like a failure: the HUD is dismissed and the page
+            // is left as it is.
             if (!TextUtils.equals(response.getCode(), "0")) {
-                HUD.showHUD(getContext());
-                courseService.getOriginalCourseInfo(courseId, goodsId, new CourseInfoListener(isRefresh));
+                HUD.dismissHUD();
                 return;
             }
             CourseInfo info = response.getData();
@@ -281,8 +280,7 @@ public class CourseDetailAct extends BaseActivity<ActCourseDetailBinding> {
 
         @Override
         public void onError(ErrorType errorType, Object... objects) {
-            HUD.showHUD(getContext());
-            courseService.getOriginalCourseInfo(courseId, goodsId, new CourseInfoListener(isRefresh));
+            HUD.dismissHUD();
         }
 
         @Override
