@@ -78,6 +78,9 @@ public class CourseZoneAct extends DataListActivity {
                     setAlpha(1);
                 } else {
                     View view = layoutManager.findViewByPosition(firstItemPositon);
+                    if (view == null) {
+                        return;
+                    }
                     int top = view.getTop();
                     int margin = PixelUtils.dip2px(32);
                     int viewHeight = view.getHeight();
