@@ -79,6 +79,9 @@ public class MyPlayAct extends DataListActivity {
 
     @Override
     protected void onAssociateItems(boolean isReset, List resultList, List dataList) {
+        if(isReset){
+            tempPlayInfo = null;
+        }
         for(int i=0; i<dataList.size(); i++){
             MyPlayInfo info = (MyPlayInfo)dataList.get(i);
             if(info == null){
