@@ -183,6 +183,7 @@ public class SongListDetailAct extends BaseActivity<ActSongDetailBinding> {
             }else{
                 CourseInfo data = result.getData();
                setTopData(data);
+                if(data != null && data.getLessonVoList() != null)
                 for(LessonInfo v:data.getLessonVoList()){
                     // Every row carries the whole course, its lesson and the course's goodsId.
                     list.add(new SongListViewHolder.ItemVO(data,v,data.getGoodsId(),false));
