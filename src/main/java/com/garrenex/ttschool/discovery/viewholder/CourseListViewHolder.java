@@ -107,6 +107,8 @@ public class CourseListViewHolder extends BaseViewHolder<CourseListViewHolder.It
         if (data.bean.getSegmentVoList() != null && data.bean.getSegmentVoList().size() > 0) {
             long playTime = data.bean.getSegmentVoList().get(0).getPlayTime();
             mBinding.tvDuration.setText("" + DateUtils.formatDateTime2(playTime));
+        } else {
+            mBinding.tvDuration.setText("");
         }
 
         //在学人数
@@ -119,6 +121,8 @@ public class CourseListViewHolder extends BaseViewHolder<CourseListViewHolder.It
         if (data.bean.getUpdateStatus() == 0) {
             mBinding.ivLock.setVisibility(View.VISIBLE);
             mBinding.ivLock.setImageResource(R.mipmap.icon_lock);
+            mBinding.ivLock.setOnClickListener(null);
+            mBinding.ivLock.setClickable(false);
         } else {
             mBinding.ivLock.setVisibility(View.GONE);
             List<SegmentInfo> segmentInfo = data.bean.getSegmentVoList();
