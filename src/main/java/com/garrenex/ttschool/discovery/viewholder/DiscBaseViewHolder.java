@@ -95,7 +95,7 @@ public class DiscBaseViewHolder extends BaseViewHolder<DiscBaseViewHolder.ItemVO
                     List<Object> objects = item.bean.getItemsParsed();
                     // Only the first parsed item is used as the target. If it is not a
                     // RecommendItemInfo, nothing is opened.
-                    if (objects.get(0) instanceof RecommendItemInfo) {
+                    if (!objects.isEmpty() && objects.get(0) instanceof RecommendItemInfo) {
                         RecommendItemInfo recommendItemInfo = (RecommendItemInfo) objects.get(0);
                         if (type != null && type.equals("1")) {//名家大讲堂
                             // A "type" value of "1" in the jump URL query opens the song list
@@ -125,6 +125,9 @@ public class DiscBaseViewHolder extends BaseViewHolder<DiscBaseViewHolder.ItemVO
                 e.printStackTrace();
             }
 
+        }
+        if (listDate.isEmpty()) {
+            mBinding.recyclerView.setAdapter(null);
         }
     }
 
