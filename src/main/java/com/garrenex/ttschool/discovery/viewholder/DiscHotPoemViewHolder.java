@@ -82,7 +82,7 @@ public class DiscHotPoemViewHolder extends BaseViewHolder<DiscHotPoemViewHolder.
     }
 
     /**
-     * Needs at least one poet, because the works of index 0 are shown right after the adapter is
+     * When there is at least one poet, the works of index 0 are shown right after the adapter is
      * set.
      */
     private void dealPoetView(List<HotPoetInfo> listDate) {
@@ -100,7 +100,9 @@ public class DiscHotPoemViewHolder extends BaseViewHolder<DiscHotPoemViewHolder.
         mBinding.recyclerPoet.setAdapter(adapter);
         adapter.setDataList(listDate);
         //诗人作品
-        dealPoemView(listDate.get(0).getRecommendVoList());
+        if (listDate.size() > 0) {
+            dealPoemView(listDate.get(0).getRecommendVoList());
+        }
 
     }
 
