@@ -58,8 +58,9 @@ public class DiscRecentlyPlayHolder extends BaseViewHolder<DiscRecentlyPlayHolde
                 NavigationUtil.navigation("/discovery/myPlay");
             }
         });
-            // A null or empty list leaves the recycler untouched, so a recycled view keeps any
-            // adapter it already had.
+            // A null or empty list leaves the recycler without an adapter, so a recycled view
+            // shows none of its old items.
+            mBinding.recyclerView.setAdapter(null);
             if (item.bean!= null) {
                 List<MyPlayInfo> objects = item.bean;
                 if (objects.size() > 0) {
