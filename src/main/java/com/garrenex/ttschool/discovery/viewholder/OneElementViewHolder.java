@@ -70,6 +70,8 @@ public class OneElementViewHolder extends BaseViewHolder<OneElementViewHolder.It
             // difference is the room the tags take.
             params.height = PixelUtils.dip2px(345);
             if (bean.getTagNames()!=null && bean.getTagNames().length()>0){
+                mBinding.lnTags.setVisibility(View.VISIBLE);
+                mBinding.lnTags.removeAllViews();
 
                 // Limit -1 keeps trailing empty fields, so "a,b," gives three tags and the last
                 // label is blank.
@@ -116,7 +118,7 @@ public class OneElementViewHolder extends BaseViewHolder<OneElementViewHolder.It
                 // The items are read again at tap time. Course detail opens only when the first
                 // item is a RecommendItemInfo; otherwise the tap does nothing.
                 List<Object> mList = itemData.bean.getItemsParsed();
-                if( mList.get(0) instanceof RecommendItemInfo){
+                if(!mList.isEmpty() && mList.get(0) instanceof RecommendItemInfo){
                     RecommendItemInfo info = (RecommendItemInfo) mList.get(0);
                     IdInfo paramDataIn = new IdInfo(info.getCourseId(),info.getGoodsId());
                     NavigationUtil.navigation("/discovery/courseDetail", new ParamDataIn("",paramDataIn));
