@@ -72,21 +72,21 @@ public class OneVideoViewHolder extends BaseViewHolder<OneVideoViewHolder.ItemVO
         mBinding.tvTitle.setOnClickListener(new OnAntiDoubleClickListener() {
             @Override
             public void onAntiDoubleClick(View v) {
-                jumpVideo(mList.get(0));
+                if (mList.size() > 0) jumpVideo(mList.get(0));
             }
         });
 
         mBinding.tvDesc.setOnClickListener(new OnAntiDoubleClickListener() {
             @Override
             public void onAntiDoubleClick(View v) {
-                jumpVideo(mList.get(0));
+                if (mList.size() > 0) jumpVideo(mList.get(0));
             }
         });
 
         mBinding.rlView.setOnClickListener(new OnAntiDoubleClickListener() {
             @Override
             public void onAntiDoubleClick(View v) {
-                jumpVideo(mList.get(0));
+                if (mList.size() > 0) jumpVideo(mList.get(0));
             }
         });
 
