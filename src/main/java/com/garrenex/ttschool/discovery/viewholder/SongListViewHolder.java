@@ -76,6 +76,7 @@ public class SongListViewHolder extends BaseViewHolder<SongListViewHolder.ItemVO
         mBinding.tvTitle.setText(data.bean.getTitle());
         mBinding.tvAuditionTag.setVisibility(View.GONE);
         long duration = 0;
+        mBinding.tvDuration.setText("");
         // The shown duration is the first segment's play time only.
         if (data.bean.getSegmentVoList() != null&&(data.bean.getSegmentVoList().size()>0)) {
             SegmentInfo segInfo = data.bean.getSegmentVoList().get(0);
