@@ -192,7 +192,9 @@ public class ExoAudioPlayer implements Player.EventListener, IExoAudioPlayer {
     public void seekTo(long position) {
         // Before preparation a seek to 0 just cancels any pending seek, because playback starts at
         // 0 anyway.
-        if (!isPrepared() && position == 0) {
+        boolean rebuildAfterError = mLastError != null && mCurrentState != STATE_RELEASED
+                && mInternalPlayer.getPlaybackState() == Player.STATE_IDLE;
+        if (!isPrepared() && position == 0 && !rebuildAfterError) {
             // 未准备好时seek到0，清除挂起的seek
             mTimeToSeekAfterPrepared = 0;
             mNeedSeekAfterPrepared.set(false);
@@ -201,7 +203,7 @@ public class ExoAudioPlayer implements Player.EventListener, IExoAudioPlayer {
 
         // getDuration is 0 until prepared, so before that only position 0 reaches this branch.
         long duration = getDuration();
-        if (position == 0 || position < duration) {
+        if (position == 0 || position < duration || rebuildAfterError) {
             LogUtil.d(TAG, "已经播放结束，之后又seek到0开始播");
             if (mLastError != null) {
                 // 如果上一次出过异常，重新准备一下，再恢复到之前的目标状态
@@ -250,10 +252,10 @@ public class ExoAudioPlayer implements Player.EventListener, IExoAudioPlayer {
     public void silence(boolean isRequestSilence) {
         // Only full volume or silence is ever sent.
         float targetVolume = isRequestSilence ? 0 : 1;
-        // 通过 createMessage 把 MSG_SET_VOLUME 消息直接发给音频 Renderer
+        // 通过 SimpleExoPlayer.setVolume 设置音量
         if (volume != targetVolume) {
             volume = targetVolume;
-            mInternalPlayer.createMessage(audioRenderer).setType(C.MSG_SET_VOLUME).setPayload(volume).send();
+            ((SimpleExoPlayer) mInternalPlayer).setVolume(volume);
         }
     }
 
