@@ -11,4 +11,8 @@ public class HttpException extends Exception {
 		super();
 		this.responseCode = responseCode;
 	}
+
+	public int getResponseCode() {
+		return responseCode;
+	}
 }
