@@ -83,7 +83,7 @@ public class LogUtil {
         String message;
 
         if (t == null && msg != null && msg.length == 1) {
-            message = msg[0].toString();
+            message = String.valueOf(msg[0]);
         } else {
 
             StringBuilder sb = new StringBuilder();
