@@ -95,8 +95,8 @@ public class RecordAudioBridge {
      * 保存分段音频信息
      */
     private void saveSegmentAudioInfo(StartRecordParmas parmas, File file) {
-        // Any failure here is only logged. In that case the page gets no evaluation callback for
-        // this recording.
+        // Any failure here is logged and reported to the page as a failed evaluation for this
+        // recording.
         try {
             File audiosDir = DirectoryUtils.getInstance().getDirectory(String.format(".%s", DirNames.learing.name()));
             File newFile = new File(audiosDir, file.getName());
@@ -123,6 +123,15 @@ public class RecordAudioBridge {
             evaluatingCall.startEvaluating(fragmentActivity, evaluator, parmas.getReadContent(), newFile, params);
         } catch (Exception e) {
             Logger.error(e);
+            // Same one-shot check as onEvaluatorFailure, so a pending flag is consumed here.
+            String reviewKey = "7f844fc9498b3d77" + parmas.getSegmentId();
+            if (DerivedCache.getInstance().getBoolean(reviewKey)) {
+                DerivedCache.getInstance().remove(reviewKey);
+            } else {
+                EvaluatorResult evaluatorResult = new EvaluatorResult();
+                evaluatorResult.success = false;
+                h5WebView.callHandleScript(parmas.getEvaluatorResultFunction(), JsonUtils.toJson(evaluatorResult));
+            }
         }
     }
 
