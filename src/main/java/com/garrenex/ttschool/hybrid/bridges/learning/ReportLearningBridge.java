@@ -124,8 +124,8 @@ public abstract class ReportLearningBridge {
 
     /**
      * Allows three conversion attempts in all. The counter lasts across attempts because this same
-     * instance is passed again as the listener. After the third failure the report is never
-     * submitted.
+     * instance is passed again as the listener. After the third failure the report is submitted
+     * without the audio.
      */
     private class AudioConvertCall extends OnAudioConverterListener {
         private File audioFile;
@@ -162,6 +162,7 @@ public abstract class ReportLearningBridge {
                     AudioConverter.getInstance().convert(params);
                 } else {
                     Logger.info("音频文件转换失败");
+                    submitSegmentInfo(bridgeParams);
                 }
             }
         }
@@ -185,9 +186,11 @@ public abstract class ReportLearningBridge {
 
         @Override
         public void onOssUploadComplete(OssResumableArguments arguments, boolean successful, ResumableResult resumableResult) {
-            // A failed upload ends the chain. Nothing is submitted and the page is not called.
-            if (!successful)
+            // A failed upload submits the answer without the uploaded file.
+            if (!successful) {
+                submitSegmentInfo(bridgeParams);
                 return;
+            }
             // The uploaded relative URL is appended to the answer list before submitting.
             bridgeParams.getDetail().getAnswer().add(resumableResult.getRelativeUrl());
             submitSegmentInfo(bridgeParams);
