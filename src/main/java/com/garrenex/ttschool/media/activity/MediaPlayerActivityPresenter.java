@@ -226,6 +226,7 @@ public class MediaPlayerActivityPresenter implements MediaPlayerActivityContract
                 } else {
                     StoryPlayerManager.getInstance().prepareByCourseInfoAndLessonId(courseInfo, lessonId);
                 }
+                needProcessServiceConnected = false;
             }
         }
 
