@@ -243,7 +243,7 @@ public class MediaVideoPlayActivity extends BaseActivity<ActivityMediaVideoPlayB
         } else {
             params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.topMargin = 0;
-            mBinding.networkView.update(!NetworkUtils.isNoNet(this), Configuration.ORIENTATION_PORTRAIT);
+            mBinding.networkView.update(!NetworkUtils.isNoNet(this), Configuration.ORIENTATION_LANDSCAPE);
             mBinding.ivFullScreen.setVisibility(View.GONE);
             mBinding.tvName.setVisibility(View.VISIBLE);
             mBinding.tvMediaVideoPlayName.setVisibility(View.GONE);
