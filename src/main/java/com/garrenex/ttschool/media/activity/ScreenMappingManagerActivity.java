@@ -36,6 +36,8 @@ public class ScreenMappingManagerActivity extends BaseActivity<ActivityScreenMap
 
     private ScreenMappingDeviceListAdapter deviceListAdapter;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_screen_mapping_manager;
@@ -66,7 +68,7 @@ public class ScreenMappingManagerActivity extends BaseActivity<ActivityScreenMap
         screenMappingDeviceVOS.add(new ScreenMappingDeviceVO("天猫精灵", 2));
         screenMappingDeviceVOS.add(new ScreenMappingDeviceVO("AirPlay", 3));
         //模拟搜索3s
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             mBinding.llSearch.setVisibility(View.GONE);
             if(!screenMappingDeviceVOS.isEmpty()){//搜索到设备
                 deviceListAdapter.replaceAll(screenMappingDeviceVOS);
@@ -74,10 +76,16 @@ public class ScreenMappingManagerActivity extends BaseActivity<ActivityScreenMap
                 mBinding.llError.setVisibility(View.GONE);
             }else{//显示错误页面
                 mBinding.rvDevices.setVisibility(View.GONE);
-                updateErrorView(TYPE_NETWORK_NONE);
+                updateErrorView(TYPE_DEVICE_NONE);
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
