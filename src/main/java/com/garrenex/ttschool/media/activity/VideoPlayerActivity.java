@@ -83,6 +83,9 @@ public class VideoPlayerActivity extends DataListActivity {
 
     private VideoNetworkRemindView videoNetworkRemindView;
 
+    // 当前课时
+    private LessonInfo currentLesson;
+
     /**
      * Returns true when the event is handled here, false to leave it to other processors.
      */
@@ -238,6 +241,7 @@ public class VideoPlayerActivity extends DataListActivity {
         pageList = null;
         playIndex = 0;
         lessonId = 0l;
+        currentLesson = null;
         initData();
     }
 
@@ -250,11 +254,14 @@ public class VideoPlayerActivity extends DataListActivity {
     }
 
     private void initBottomView() {
+        if (bottomView != null) {
+            getController().getContentViewContainer().removeView(bottomView);
+        }
         bottomView = new VideoPlayerBottomView(this);
         // A course is treated as paid and not yet bought when its price is above 0 and buyed is 0;
         // the same test is used in reloadDataImpl and onItemDataLoadSucceed.
         boolean collectVisible = mCourseInfo.getPrice().doubleValue() > 0 && mCourseInfo.getBuyed() == 0;
-        bottomView.update(collectVisible, null);
+        bottomView.update(collectVisible, currentLesson);
         bottomView.setPrice(mCourseInfo.getPrice());
         bottomView.setOnChildViewClickListener((view, index, data) -> {
             if (view.getId() == R.id.ll_doc) {
@@ -419,6 +426,7 @@ public class VideoPlayerActivity extends DataListActivity {
         @Override
         public void onItemDataLoadSucceed(LessonInfo lessonInfo) {
             // 刷新数据
+            currentLesson = lessonInfo;
             titleBar.setTitle(lessonInfo.getTitle());
             boolean collectVisible = mCourseInfo.getPrice().doubleValue() > 0 && mCourseInfo.getBuyed() == 0;
             bottomView.update(collectVisible, lessonInfo);
@@ -439,9 +447,9 @@ public class VideoPlayerActivity extends DataListActivity {
             if (!gotoFullScreenPlay) {
                 VideoPlayManager.getInstance().startPlay();
             }
-            gotoFullScreenPlay = false;
             needRePlay = false;
         }
+        gotoFullScreenPlay = false;
     }
 
     /**
