@@ -43,7 +43,7 @@ public class MediaPlayCoverFragment extends BaseFragment<FragmentMediaPlayCoverB
         // use it later.
         this.coverUrl = coverUrl;
         FragmentActivity mContext = getActivity();
-        if (mContext == null) {
+        if (mContext == null || mBinding == null) {
             return;
         }
 
