@@ -32,6 +32,9 @@ public class MediaPlayLyricFragment extends BaseFragment<FragmentMediaPlayLyricB
                 lrcView.loadLrcByUrl(mUrl, charsetArray[charsetIndex]);
             }
         });
+        if (null != mUrl) {
+            lrcView.loadLrcByUrl(mUrl, charsetArray[charsetIndex]);
+        }
     }
 
     @Override
