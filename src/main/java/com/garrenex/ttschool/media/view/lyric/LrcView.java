@@ -151,7 +151,12 @@ public class LrcView extends View {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
-            in = connection.getInputStream();
+            try {
+                in = connection.getInputStream();
+            } catch (Exception e) {
+                connection.disconnect();
+                throw e;
+            }
         } else {
             in = new FileInputStream(url.startsWith("file://") ? new File(url.substring(7)) : new File(url));
         }
