@@ -78,6 +78,8 @@ public class MediaPlayListViewHolder extends RecyclerView.ViewHolder implements 
         if (!ObjectJudge.isNullOrEmpty(segmentVoList)) {
             SegmentInfo segmentInfo = segmentVoList.get(0);
             tvTime.setText(DateUtils.formatDateTime2(segmentInfo.getPlayTime()) + "");
+        } else {
+            tvTime.setText("");
         }
         tvTitle.setText(lessonInfo.getTitle());
         tvCount.setText(StringUtils.getNumCount(lessonInfo.getStudyNum()));
