@@ -94,6 +94,8 @@ public class VideoPlayerListViewHolder extends BaseViewHolder<VideoPlayerListVie
         // Only the first segment's play time is shown.
         if (playVO.getSegmentVoList() != null && playVO.getSegmentVoList().size() > 0) {
             tvTime.setText(DateUtils.formatDateTime2(playVO.getSegmentVoList().get(0).getPlayTime()) + "");
+        } else {
+            tvTime.setText("");
         }
         // 0 hides the "finished" label and 1 shows it. Other values leave its visibility
         // unchanged.
