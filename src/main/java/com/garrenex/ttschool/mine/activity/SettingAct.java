@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SettingAct extends DataListActivity {
     private List<BaseVO> list = new ArrayList<>();
+    private Runnable reloadTask;
     private BaseMessageBox messageBox = new BaseMessageBox() {
         @Override
         public boolean onItemClickListener(View view, MsgBoxClickButtonEnum msgBoxClickButtonEnum, String id, Object data) {
@@ -99,7 +100,9 @@ public class SettingAct extends DataListActivity {
                 NavigationUtil.navigation("/mine/about");
             }
         }));
-        ((LayoutTitleBarBasedBinding) mBinding).contentCotainer.postDelayed(new Runnable() {
+        View container = ((LayoutTitleBarBasedBinding) mBinding).contentCotainer;
+        container.removeCallbacks(reloadTask);
+        reloadTask = new Runnable() {
             @Override
             public void run() {
                 list.add(new LogoutViewHolder.ItemVO(UserCache.getInstance().isLogin()));
@@ -107,7 +110,8 @@ public class SettingAct extends DataListActivity {
                 getViewHolderCreator().registerViewHolder(LogoutViewHolder.class);
                 reloadData(list);
             }
-        }, 500);
+        };
+        container.postDelayed(reloadTask, 500);
     }
 
     private void clearCache() {
