@@ -80,6 +80,7 @@ public class WalletChargeView extends BaseDataRelativeLayout<WalletLevelDTO> {
                 childView.setVisibility(GONE);
             } else {
                 WalletAmountChoiceVO walletLevelItemVO = dataList.get(i);
+                childView.setVisibility(VISIBLE);
                 childView.setTag(walletLevelItemVO);
                 childView.update(walletLevelItemVO);
             }
