@@ -72,6 +72,7 @@ public class MineListViewHolder extends DataBindingViewHolder<MineListViewHolder
         super.showData(position, itemData);
         // An icon of 0 skips setImageResource.
         if (itemData.icon != 0) mBinding.icon.setImageResource(itemData.icon);
+        else mBinding.icon.setImageDrawable(null);
         mBinding.title.setText(itemData.title);
         mBinding.subTitle.setText(itemData.subTitle);
         if (itemData.subTitleColor != 0)
