@@ -33,6 +33,7 @@ public class MineTopViewHolder extends BaseViewHolder<MineTopViewHolder.ItemVO> 
     RelativeLayout linearLayout;
     TextView tvName, tvNum;
     ImageView  ivAvatar;
+    private boolean unregistered;
 
     @Override
     public View createView(ViewGroup parent) {
@@ -45,9 +46,22 @@ public class MineTopViewHolder extends BaseViewHolder<MineTopViewHolder.ItemVO> 
         tvName = view.findViewById(R.id.tv_name);
         tvNum = view.findViewById(R.id.tv_num);
         ivAvatar = view.findViewById(R.id.iv_avatar);
-        // Registered each time a view is created and unregistered in onViewDetachedFromWindow.
-        // Events arrive only in between.
+        // Registered when a view is created and again when it reattaches after being unregistered
+        // in onViewDetachedFromWindow. Events arrive only in between.
         EBus.getInstance().registered(this);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (unregistered) {
+                    unregistered = false;
+                    EBus.getInstance().registered(MineTopViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
         return view;
     }
 
@@ -101,6 +115,7 @@ public class MineTopViewHolder extends BaseViewHolder<MineTopViewHolder.ItemVO> 
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
         EBus.getInstance().unregister(this);
+        unregistered = true;
     }
 
     @SubscribeEBus(receiveKey = "1b94721ac76ac3c1")
