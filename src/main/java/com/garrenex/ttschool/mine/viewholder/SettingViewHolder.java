@@ -57,6 +57,7 @@ public class SettingViewHolder extends DataBindingViewHolder<SettingViewHolder.I
     public void showData(int position, ItemVO itemData) {
         super.showData(position, itemData);
         mBinding.switchView.setVisibility(itemData.switchType==0?View.GONE:View.VISIBLE);
+        mBinding.switchView.setOnCheckedChangeListener(null);
         if(itemData.switchType>0){
             mBinding.switchView.setChecked(itemData.switchType==1);
         }
@@ -68,7 +69,7 @@ public class SettingViewHolder extends DataBindingViewHolder<SettingViewHolder.I
             mBinding.rightArrow.setVisibility(View.VISIBLE);
         }
         mBinding.subTitle.setText(itemData.subTitle);
-        // Set after setChecked. On a reused view, the previous bind's listener still fires during
+        // Set after setChecked. On a reused view, the previous bind's listener is cleared before
         // setChecked. Every row writes the same preference key.
         mBinding.switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             PrefsManager.getInstance().putBoolean("5c249179f4b71841", isChecked);
