@@ -80,7 +80,7 @@ public class BindAndOtherLoginAct extends BaseActivity<ActLoginPhoneBinding> {
         mBinding.etPhone.setListener(new PhoneEditText.PhoneWatcherListener() {
             @Override
             public void onComplete() {
-                mBinding.tvCode.setEnabled(true);
+                mBinding.tvCode.setEnabled(countDownTime == 60);
                 // When the phone number becomes complete, the go button is enabled only if a
                 // 4-character code is already entered.
                 if (mBinding.etCode.getText().toString().length() == 4) {
