@@ -65,7 +65,7 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
         }
         // Backspace from "123 4" leaves "123 " (length 4), and the trailing separator is removed
         // too, giving "123".
-        if (isDelete && (s.length() == 4  || s.length() == 9 )){
+        if (isDelete && (s.length() == 4  || s.length() == 9 ) && s.charAt(s.length() - 1) == ' '){
             sb.deleteCharAt(sb.length()-1);
             setContent(sb);
         }
