@@ -51,10 +51,10 @@ public class MediaPlayIndicatorView extends FrameLayout {
     }
 
     public void init(){
-        // An existing animator is started again instead of being rebuilt. This path does not
+        // An existing animator is resumed instead of being rebuilt. This path does not
         // reload the cover or the progress max.
         if(rotation != null && (rotation.isPaused() || rotation.isRunning() || rotation.isStarted())) {
-            rotation.start();
+            rotation.resume();
             return;
         }
         LessonInfo lessonInfo = StoryPlayerManager.getInstance().getCurrentLessonVo();
