@@ -58,6 +58,14 @@ public class BundleDownloadViewModel extends AndroidViewModel implements OnBundl
         learningService = new LearningService();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // BundleUtils may still hold this view model; drop the model and screen listener.
+        model = null;
+        onViewEventListener = null;
+    }
+
     /**
      * 返回按钮么点击事件
      */
@@ -125,6 +133,8 @@ public class BundleDownloadViewModel extends AndroidViewModel implements OnBundl
                 learningService.startLesson(segmentInfo.getLessonId());
         }
 
+        if (model == null)
+            return;
         model.setStartDownload(false);
         model.setPercentText("0%");
         model.setShowDealWithingLoading(false);
@@ -133,6 +143,8 @@ public class BundleDownloadViewModel extends AndroidViewModel implements OnBundl
     @Override
     public void onBundleCopyDownloadProgress(double progress) {
         // Progress is truncated, not rounded: 57.9 gives 57 and "57%".
+        if (model == null)
+            return;
         model.setPercent((int)progress);
         model.setPercentText((int)progress + "%");
     }
@@ -141,25 +153,29 @@ public class BundleDownloadViewModel extends AndroidViewModel implements OnBundl
     public void onBundleDownloadSuccess(BundleParams params) {
         // The processing loader stays on until onBundleReadyComplete or onBundleUnzipFailure turns
         // it off.
-        model.setShowDealWithingLoading(true);
+        if (model != null)
+            model.setShowDealWithingLoading(true);
     }
 
     @Override
     public void onBundleDownloadFailure(BundleParams params) {
-        model.setShowDealWithingLoading(false);
+        if (model != null)
+            model.setShowDealWithingLoading(false);
         // Download and unzip failures post the same event.
         EBus.getInstance().post("a9a461b9d067a27f");
     }
 
     @Override
     public void onBundleUnzipFailure(BundleParams params) {
-        model.setShowDealWithingLoading(false);
+        if (model != null)
+            model.setShowDealWithingLoading(false);
         EBus.getInstance().post("a9a461b9d067a27f");
     }
 
     @Override
     public void onBundleReadyComplete(BundleInfo bundleInfo) {
-        model.setShowDealWithingLoading(false);
+        if (model != null)
+            model.setShowDealWithingLoading(false);
         // Unlike onBack, this tolerates a missing listener.
         if (onViewEventListener != null)
             onViewEventListener.onBundleReadyComplete(bundleInfo);
