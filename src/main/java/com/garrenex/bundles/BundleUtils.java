@@ -37,7 +37,7 @@ import java.util.List;
  **/
 public class BundleUtils {
 
-    private static BundleUtils bundleUtils;
+    private static volatile BundleUtils bundleUtils;
 
     public static BundleUtils getInstance() {
         if (bundleUtils == null) {

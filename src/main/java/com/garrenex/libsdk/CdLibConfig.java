@@ -19,7 +19,7 @@ public class CdLibConfig {
      */
     private WeakHashMap<String, Object> tempMap = new WeakHashMap<>();
 
-    private static CdLibConfig cdLibConfig;
+    private static volatile CdLibConfig cdLibConfig;
 
     public CdLibConfig() {
 

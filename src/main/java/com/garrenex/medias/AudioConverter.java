@@ -21,7 +21,7 @@ import java.io.File;
  */
 public class AudioConverter {
 
-    private static AudioConverter audioConverter;
+    private static volatile AudioConverter audioConverter;
 
     /**
      * Static flag shared by all callers; convert refuses to run until a load has reported success.

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class RxMixed {
 
-    private static RxMixed rxMixed;
+    private static volatile RxMixed rxMixed;
     private Context applicationContext;
     private OnWebViewBuildListener webViewListener;
 

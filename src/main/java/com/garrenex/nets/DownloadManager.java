@@ -13,7 +13,7 @@ import java.io.File;
 
 public class DownloadManager {
 
-    private static DownloadManager downloadManager = null;
+    private static volatile DownloadManager downloadManager = null;
 
     /**
      * 单例模式

@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
  */
 public class OkRx {
 
-    private static OkRx okRx = null;
+    private static volatile OkRx okRx = null;
 
     private Application application;
     private OkRxConfigParams configParams = new OkRxConfigParams();

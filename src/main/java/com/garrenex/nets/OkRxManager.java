@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
  */
 public class OkRxManager {
 
-    private static OkRxManager okRxManager = null;
+    private static volatile OkRxManager okRxManager = null;
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 

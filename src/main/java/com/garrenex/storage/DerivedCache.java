@@ -13,7 +13,7 @@ public class DerivedCache {
 
 
 
-    private static DerivedCache derivedCache;
+    private static volatile DerivedCache derivedCache;
 
     private DerivedCache() {
     }

@@ -13,7 +13,7 @@ import com.garrenex.ttschooluser.beans.UserInfoSchema;
  * reloaded after each save.
  */
 public class UserCache {
-    private static UserCache userCache = null;
+    private static volatile UserCache userCache = null;
 
     public static UserCache getInstance() {
         if (null == userCache) {

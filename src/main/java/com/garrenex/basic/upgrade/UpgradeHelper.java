@@ -19,7 +19,7 @@ import com.garrenex.nets.events.OnSuccessfulListener;
 import com.garrenex.storage.dynamic.DynamicStorage;
 
 public class UpgradeHelper {
-    private static UpgradeHelper upgradeHelper;
+    private static volatile UpgradeHelper upgradeHelper;
 
     private Context context;
     private BasicService basicService = new BasicService();

@@ -14,7 +14,7 @@ import com.garrenex.libsdk.events.Action3;
  */
 public class DialogManager {
 
-    private static DialogManager dialogManager;
+    private static volatile DialogManager dialogManager;
 
     public static DialogManager getInstance() {
         if (dialogManager == null) {

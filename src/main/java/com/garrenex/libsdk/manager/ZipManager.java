@@ -26,7 +26,7 @@ import java.util.zip.ZipOutputStream;
 
 public class ZipManager extends BaseObservable {
 
-    private static ZipManager zipManager;
+    private static volatile ZipManager zipManager;
 
     private ZipManager(){
 

@@ -55,7 +55,7 @@ public class PermissionManager extends BaseObservable
         adapterPermissions = new HashSet<>();
     }
 
-    private static PermissionManager permissionManager;
+    private static volatile PermissionManager permissionManager;
 
     //region 对外公开的去重大合集权限集合
 

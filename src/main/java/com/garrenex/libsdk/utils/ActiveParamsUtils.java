@@ -49,7 +49,7 @@ public class ActiveParamsUtils {
      */
     private int nextPos = 0;
 
-    private static ActiveParamsUtils activeParamsUtils;
+    private static volatile ActiveParamsUtils activeParamsUtils;
 
     /**
      * Lazily created single instance; all cached parameters are shared through it.

@@ -17,7 +17,7 @@ public class RegisterConfig {
     /**
      * Lazily created shared instance holding the receivers this class registers.
      */
-    private static RegisterConfig registerConfig;
+    private static volatile RegisterConfig registerConfig;
     private HashMap<String, BroadcastReceiver> receiverMap=new HashMap<>();
     /**
      * The key under which the network receiver is stored. The register and unregister methods must
@@ -28,7 +28,9 @@ public class RegisterConfig {
         if(registerConfig==null)
         {
             synchronized (RegisterConfig.class){
-                registerConfig=new RegisterConfig();
+                if(registerConfig==null){
+                    registerConfig=new RegisterConfig();
+                }
             }
         }
         return registerConfig;

@@ -18,7 +18,7 @@ public class ShareUtils {
      * Created lazily on the first getInstance; the lock is taken only while no instance exists
      * yet.
      */
-    private static ShareUtils shareUtils;
+    private static volatile ShareUtils shareUtils;
 
     public static ShareUtils getInstance() {
         if(shareUtils == null){

@@ -53,7 +53,7 @@ public class ShanYanHelper {
      * A single dialog, shared by every register request through the singleton.
      */
     private LoadingDialog loading = new LoadingDialog();
-    private static ShanYanHelper shanYanHelper;
+    private static volatile ShanYanHelper shanYanHelper;
     /**
      * Lazily created process-wide instance, so the listener and loading dialog are shared by all
      * callers.
