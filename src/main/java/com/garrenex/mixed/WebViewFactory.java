@@ -86,9 +86,10 @@ public class WebViewFactory {
                     }
                 }
             } else if (TextUtils.equals(target, "ON_JS_ALERT_TARGET")){
-                if (tag != null){
-                    JsResult jsResult = (JsResult) tag;
-                    jsResult.confirm();
+                if (tag instanceof android.webkit.JsResult){
+                    ((android.webkit.JsResult) tag).confirm();
+                } else if (tag instanceof JsResult){
+                    ((JsResult) tag).confirm();
                 }
             } else if (TextUtils.equals(target, "album_permission")){
                 if (button == MsgBoxClickButtonEnum.Confirm && tag instanceof Activity){
@@ -259,6 +260,8 @@ public class WebViewFactory {
         }
         if (listener.getActivity() instanceof FragmentActivity){
             selectLocalImages((FragmentActivity) listener.getActivity(), isFlutter);
+        }else{
+            finishFileUpload();
         }
     }
     public void onShowFileChooser(ValueCallback<Uri[]> filePathCallback, boolean isFlutter) {
