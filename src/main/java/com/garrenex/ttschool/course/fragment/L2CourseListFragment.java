@@ -101,6 +101,10 @@ public class L2CourseListFragment extends BasicFragment implements OnXListViewLi
         if (info != null && info.getDataType() == 0x01) {
             if (distance > 300) {
                 title2Binding.courseTitleRl.setBackgroundColor(0xFFFFFFFF);
+                title2Binding.courseTitleTv.setTextColor(0xFF333333);
+                title2Binding.courseTableTv.setTextColor(0xFF333333);
+                title2Binding.courseTableIv.setImageResource(com.garrenex.ttschool.R.drawable.gray_right_arrow2);
+                title2Binding.courseTableIv.setAlpha(1F);
             } else {
                 // Maps 0..300 px of scroll to 0..100. For example, distance 150 gives transparency
                 // 50 and rate 0.5.
