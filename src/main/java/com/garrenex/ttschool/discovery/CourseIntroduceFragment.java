@@ -14,6 +14,9 @@ public class CourseIntroduceFragment extends BaseFragment<FragCourseIntroduceBin
         return R.layout.frag_course_introduce;
     }
 
+    public CourseIntroduceFragment() {
+    }
+
     public CourseIntroduceFragment(String desc) {
         this.desc = desc;
     }

@@ -19,6 +19,10 @@ public class CollectListFragment extends DataListFragment<ViewDataBinding> {
   List<RecommendItemInfo> listData = new ArrayList<>();
   int type = 0;
 
+  public CollectListFragment()
+  {
+  }
+
   public CollectListFragment(int type)
   {
     this.type = type;
