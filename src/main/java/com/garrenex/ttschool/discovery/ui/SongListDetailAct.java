@@ -164,7 +164,8 @@ public class SongListDetailAct extends BaseActivity<ActSongDetailBinding> {
 
     SpecialListController mSpecialListController;
 
-    // Loads the course detail; on a non-zero code or an error the request is sent again
+    // Loads the course detail; on a non-zero code or an error the HUD is dismissed and the page
+    // is left as it is
     private class CourseInfoListener extends OnSuccessfulListener<CourseInfoOriginalResponse> {
         private String courseId;
         private String goodsId;
@@ -175,11 +176,9 @@ public class SongListDetailAct extends BaseActivity<ActSongDetailBinding> {
 
         @Override
         public void onSuccessful(CourseInfoOriginalResponse result, DataType dataType, Object... objs) {
-            // Any code other than "0" sends the same request again with a fresh listener carrying
-            // the same ids.
+            // Any code other than "0" is handled like a failure: the HUD is dismissed.
             if(!TextUtils.equals(result.getCode(),"0")){
-                HUD.showHUD(getContext());
-                courseService.getOriginalCourseInfo(ConvertUtils.toLong(courseId), ConvertUtils.toLong(goodsId), new CourseInfoListener(courseId,goodsId));
+                HUD.dismissHUD();
             }else{
                 CourseInfo data = result.getData();
                setTopData(data);
@@ -197,9 +196,7 @@ public class SongListDetailAct extends BaseActivity<ActSongDetailBinding> {
 
         @Override
         public void onError(ErrorType errorOrTips, Object... objs) {
-            // Errors retry the same way as a non-zero code.
-            HUD.showHUD(getContext());
-            courseService.getOriginalCourseInfo(ConvertUtils.toLong(courseId), ConvertUtils.toLong(goodsId), new CourseInfoListener(courseId,goodsId));
+            HUD.dismissHUD();
         }
 
         @Override
