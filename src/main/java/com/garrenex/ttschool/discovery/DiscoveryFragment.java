@@ -260,6 +260,7 @@ public class DiscoveryFragment extends DataListFragment<ViewDataBinding> {
                     // 32dp), capped at 1. For example, a 232px item with 32dp = 32px gives 100 /
                     // 200 = 0.5 after 100px of scrolling.
                     View view = mLinearLayoutManager.findViewByPosition(firstVisibleItemPosition);
+                    if (view == null) return;
                     int top = view.getTop();
                     int dip = PixelUtils.dip2px(32);
                     int height = view.getHeight();

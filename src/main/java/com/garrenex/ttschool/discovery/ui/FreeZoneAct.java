@@ -81,6 +81,9 @@ public class FreeZoneAct extends DataListActivity {
                     setAlpha(1);
                 } else {
                     View view = layoutManager.findViewByPosition(firstItemPositon);
+                    if (view == null) {
+                        return;
+                    }
                     int top = view.getTop();
                     int margin = PixelUtils.dip2px(32);
                     int viewHeight = view.getHeight();
