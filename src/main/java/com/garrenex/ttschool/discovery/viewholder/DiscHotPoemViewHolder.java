@@ -102,6 +102,9 @@ public class DiscHotPoemViewHolder extends BaseViewHolder<DiscHotPoemViewHolder.
         //诗人作品
         if (listDate.size() > 0) {
             dealPoemView(listDate.get(0).getRecommendVoList());
+        } else if (poemAdapter != null) {
+            poemAdapter.setDataList(new ArrayList<>());
+            poemAdapter.notifyDataSetChanged();
         }
 
     }
