@@ -72,7 +72,7 @@ public class LoginPhoneAct extends BaseActivity<ActLoginPhoneBinding> {
         mBinding.etPhone.setListener(new PhoneEditText.PhoneWatcherListener() {
             @Override
             public void onComplete() {
-                mBinding.tvCode.setEnabled(true);
+                mBinding.tvCode.setEnabled(countDownTime == 60);
                 if (mBinding.etCode.getText().toString().length() == 4) {
                     mBinding.tvGo.setEnabled(true);
                 } else {
