@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -275,6 +276,16 @@ public class DiscoveryJobsTest {
         idle();
         assertEquals("-10.5", text(order, R.id.preferential_price_tv));
         assertEquals("88.5元", text(order, R.id.pay_money_tv));
+        // opened again, the list marks the chosen coupon alone
+        click(order, R.id.coupons_rl);
+        RecyclerView again = firstRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.coupons_list_rv);
+        waitFor(() -> again.getChildCount() >= 2);
+        for (int i = 0; i < again.getChildCount(); i++) {
+            ImageView check = again.getChildAt(i).findViewById(R.id.coupons_sel_iv);
+            assertEquals(texts(again.getChildAt(i)).contains("立减10.5元"),
+                    shadowOf(check.getDrawable()).getCreatedFromResId() == R.drawable.icon_check_02);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
 
         click(order, R.id.ali_pay_rl);
         click(order, R.id.submit_btn);

@@ -147,6 +147,14 @@ public class MediaJobsTest {
         assertEquals(12001, lessonId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_view).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_try_learn).getVisibility());
+
+        // in single mode a skip would load the locked lesson again: the player stops on it
+        click(activity, R.id.iv_mode);
+        click(activity, R.id.iv_mode);
+        RedirectUtils.startPlayerActivity(102L, 1002L, 12002L);
+        open(MediaPlayerActivity.class);
+        settle(() -> lessonId() == 12002);
+        assertFalse(StoryPlayerManager.getInstance().isPlaying());
     }
 
     @Test

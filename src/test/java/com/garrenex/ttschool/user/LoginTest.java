@@ -79,6 +79,10 @@ public class LoginTest {
         binding.tvCode.performClick();
         waitFor(() -> "短信已发送，请注意查收！".equals(toast()));
         assertEquals("60s后重发", binding.tvCode.getText().toString());
+        // the number typed again during the countdown leaves the code button off
+        binding.etPhone.getText().delete(binding.etPhone.length() - 1, binding.etPhone.length());
+        type(binding.etPhone, "1");
+        assertFalse(binding.tvCode.isEnabled());
         String code = server.smsCode("13800001111");
 
         binding.etCode.setText(code.equals("0000") ? "1111" : "0000");
