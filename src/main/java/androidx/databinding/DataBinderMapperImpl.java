@@ -3,7 +3,7 @@ package androidx.databinding;
 /** The class DataBindingUtil instantiates (generated per app in other builds). */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // the app's mapper collects every module's mapper; each is loaded by package name (the runtime appends ".DataBinderMapperImpl") while it is not yet in the build
+        // the app's mapper collects every module's mapper; each is loaded by package name (the runtime appends ".DataBinderMapperImpl")
         addMapper("com.garrenex.ttschool");
         addMapper("com.garrenex.coms");
         addMapper("com.garrenex.logic.coms");
