@@ -456,7 +456,7 @@ public class StartHost {
     /** Signs the seed's phone in through the app's own login screens (the SMS code login). */
     public void signIn(String mobile, long wait) throws Exception {
         if (ServiceImpl.userService() == null) {
-            say("user package not in the build: no sign-in");
+            say("no user service: no sign-in");
             return;
         }
         if (ServiceImpl.userService().checkLoginStateOrPresent()) {
@@ -653,7 +653,7 @@ public class StartHost {
         try {
             cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         } catch (ClassNotFoundException e) {
-            say(component.getClassName() + " is not in the build yet");
+            say(component.getClassName() + " is not in the build");
             return;
         }
         say("open " + cls.getName());
