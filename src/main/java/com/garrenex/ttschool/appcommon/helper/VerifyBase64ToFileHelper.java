@@ -26,9 +26,9 @@ public abstract class VerifyBase64ToFileHelper extends ObservableComponent<File,
     @Override
     protected File subscribeWith(CaptchaInfo... captchaInfos) throws Exception {
         CaptchaInfo captchaInfo = captchaInfos[0];
-        File cachedImageFile = DirectoryUtils.getInstance().getDirectory(String.format(".%s", DirNames.cache_dir.name()));
+        File cacheDir = DirectoryUtils.getInstance().getDirectory(String.format(".%s", DirNames.cache_dir.name()));
         Bitmap verifyBitmap = stringToBitmap(captchaInfo.getCaptcha());
-        return StorageUtils.saveBitmap(cachedImageFile, String.format("%s.png", GlobalUtils.getGuidNoConnect()), verifyBitmap);
+        return StorageUtils.saveBitmap(cacheDir, String.format("%s.png", GlobalUtils.getGuidNoConnect()), verifyBitmap);
     }
 
     /**

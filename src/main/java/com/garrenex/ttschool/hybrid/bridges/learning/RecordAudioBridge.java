@@ -98,8 +98,8 @@ public class RecordAudioBridge {
         // Any failure here is logged and reported to the page as a failed evaluation for this
         // recording.
         try {
-            File audiosDir = DirectoryUtils.getInstance().getDirectory(String.format(".%s", DirNames.learing.name()));
-            File newFile = new File(audiosDir, file.getName());
+            File learningDir = DirectoryUtils.getInstance().getDirectory(String.format(".%s", DirNames.learing.name()));
+            File newFile = new File(learningDir, file.getName());
             // The copy comes before the delete. If the copy throws, the delete is skipped and the
             // original stays in ".audios".
             StorageUtils.copyFile(file, newFile);

@@ -33,11 +33,10 @@ public class RecordImageBridge {
         @Override
         protected File subscribeWith(ReportStuSegmentBridgeParams[] params) throws Exception {
             ReportStuSegmentBridgeParams bridgeParams = params[0];
-            File audiosDir = DirectoryUtils.getInstance().getDirectory(String.format(".%s", DirNames.learing.name()));
+            File learningDir = DirectoryUtils.getInstance().getDirectory(String.format(".%s", DirNames.learing.name()));
             Bitmap bitmap = stringToBitmap(bridgeParams.getImage());
             // The name is a GUID, so repeated submissions do not overwrite each other's files.
-            File newFile = StorageUtils.saveBitmap(audiosDir, String.format("%s.png", GlobalUtils.getGuidNoConnect()), bitmap);
-            return newFile;
+            return StorageUtils.saveBitmap(learningDir, String.format("%s.png", GlobalUtils.getGuidNoConnect()), bitmap);
         }
 
         public Bitmap stringToBitmap(String string) {
