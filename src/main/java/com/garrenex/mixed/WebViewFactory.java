@@ -259,7 +259,7 @@ public class WebViewFactory {
             return;
         }
         if (listener.getActivity() instanceof FragmentActivity){
-            selectLocalImages((FragmentActivity) listener.getActivity(), isFlutter);
+            selectLocalImages(listener.getActivity(), isFlutter);
         }else{
             finishFileUpload();
         }
@@ -275,7 +275,7 @@ public class WebViewFactory {
             return;
         }
         if (listener.getActivity() instanceof FragmentActivity){
-            selectLocalImages((FragmentActivity) listener.getActivity(), isFlutter);
+            selectLocalImages(listener.getActivity(), isFlutter);
         }else{
             finishFileUpload();
         }

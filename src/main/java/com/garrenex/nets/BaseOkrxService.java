@@ -209,8 +209,7 @@ public class BaseOkrxService extends BaseService {
                 return parsingJsonListener.onBeanParsingJson(json, dataClass, retrofitParams.isCollection());
             }
             if (retrofitParams.isCollection()) {
-                List<?> list = new Gson().fromJson(json, TypeToken.getParameterized(List.class, dataClass).getType());
-                return list;
+                return new Gson().fromJson(json, TypeToken.getParameterized(List.class, dataClass).getType());
             }
             return new Gson().fromJson(json, dataClass);
         } catch (Exception e) {

@@ -77,7 +77,7 @@ public class ViewPagerSkip extends ViewPager {
         preX = event.getX(pointerIndex);
         // Half the screen width plus the current scroll, for example 1080 / 2 + 0 = 540 on the
         // first page.
-        maxOffset = (int) (screenWidth / 2 + getScrollX());
+        maxOffset = screenWidth / 2 + getScrollX();
     }
 
     /**

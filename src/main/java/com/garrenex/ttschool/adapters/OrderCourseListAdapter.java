@@ -44,7 +44,7 @@ public class OrderCourseListAdapter extends BaseRecycleAdapter<CourseListItem, I
     @Override
     protected void bindViewHolder(ItemCourseMaterialBinding binding, int viewType, int position) {
         // The cast assumes every entry in the data list is a CourseListItem.
-        CourseListItem item = (CourseListItem) getDataList().get(position);
+        CourseListItem item = getDataList().get(position);
         OrderCourseModel model = binding.getModel();
         model.setCourseName(item.getTitle());
         // The combination title and the cover image both come from this object, so it must be

@@ -27,7 +27,6 @@ import com.garrenex.ttschool.appcommon.network.PaginationRespData;
 import com.garrenex.ttschool.appcommon.network.RestCallBack;
 import com.garrenex.ttschool.appcommon.network.RestUtils;
 import com.garrenex.ttschool.common.arouter.NavigationUtil;
-import com.garrenex.ttschool.common.databinding.LayoutTitleBarBasedBinding;
 import com.garrenex.ttschool.common.datalist.DataListFragment;
 import com.garrenex.ttschool.common.datalist.DataListParamData;
 import com.garrenex.ttschool.common.datalist.viewholder.OnEventProcessor;
@@ -108,7 +107,7 @@ public class DiscoveryFragment extends DataListFragment<ViewDataBinding> {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.height = PixelUtils.dip2px(72);
         headView.setLayoutParams(layoutParams);
-        ((LayoutTitleBarBasedBinding) mBinding).contentCotainer.addView(headView);
+        mBinding.contentCotainer.addView(headView);
         getListController().showPaddingTop();
         loadUserInfo();
         initListener();

@@ -126,7 +126,7 @@ public class ShanYanHelper {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, PixelUtils.dip2px(60));
         // Placed by a fixed 320dp top margin that does not use logMarginTop, so changing
         // logMarginTop does not move this link.
-        layoutParams.setMargins(0, (int) PixelUtils.dip2px(320), 0, 0);
+        layoutParams.setMargins(0, PixelUtils.dip2px(320), 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setGravity(Gravity.CENTER);
         textView.setLayoutParams(layoutParams);

@@ -28,7 +28,6 @@ import com.garrenex.ttschool.appcommon.beans.CourseTableItem;
 import com.garrenex.ttschool.appcommon.beans.ExtraInfo;
 import com.garrenex.ttschool.appcommon.beans.LessonInfoResponse;
 import com.garrenex.ttschool.appcommon.navigation.H5LearningRouteNavigation;
-import com.garrenex.ttschool.common.databinding.LayoutTitleBarBasedBinding;
 import com.garrenex.ttschool.common.datalist.DataListActivity;
 import com.garrenex.ttschool.common.datalist.viewholder.OnEventProcessor;
 import com.garrenex.ttschool.course.R;
@@ -70,8 +69,8 @@ public class CourseListActivity extends DataListActivity {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         this.useTitleBar("课程表");
-        ((LayoutTitleBarBasedBinding) mBinding).titlebar.setBackClickListener(v -> finish());
-        ((LayoutTitleBarBasedBinding) mBinding).contentCotainer.setBackgroundColor(Color.parseColor("#f6f6f6"));
+        mBinding.titlebar.setBackClickListener(v -> finish());
+        mBinding.contentCotainer.setBackgroundColor(Color.parseColor("#f6f6f6"));
         this.getListController().getRecyclerView().setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -81,7 +80,7 @@ public class CourseListActivity extends DataListActivity {
      */
     private void bindSelectedCourseView(CourseSelectItem item) {
         if (courseTypeSelectBinding != null) {
-            ((LayoutTitleBarBasedBinding) mBinding).topContainer.removeView(courseTypeSelectBinding.getRoot());
+            mBinding.topContainer.removeView(courseTypeSelectBinding.getRoot());
         }
         View topView = View.inflate(this, R.layout.layout_course_type_select, null);
         //绑定课程选择的相关事件
@@ -89,7 +88,7 @@ public class CourseListActivity extends DataListActivity {
         courseTypeSelectBinding.l2CourseSelectTv.setText(item.getCourseName());
         courseTypeSelectBinding.l2CourseSelectTv.setOnClickListener(v -> {
             // show returns true only when the popup opened, and only then does the arrow flip up.
-            if (selectPopupWindow.show(CourseListActivity.this, ((LayoutTitleBarBasedBinding) mBinding).titlebar)) {
+            if (selectPopupWindow.show(CourseListActivity.this, mBinding.titlebar)) {
                 Drawable d2 = getResources().getDrawable(R.drawable.select_course_arrow_up);
                 d2.setBounds(0, 0, d2.getMinimumWidth(), d2.getMinimumHeight());
                 courseTypeSelectBinding.l2CourseSelectTv.setCompoundDrawables(null, null, d2, null);
@@ -99,7 +98,7 @@ public class CourseListActivity extends DataListActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.height = PixelUtils.dip2px(65);
         topView.setLayoutParams(layoutParams);
-        ((LayoutTitleBarBasedBinding) mBinding).topContainer.addView(topView);
+        mBinding.topContainer.addView(topView);
 
         // onQueryData and doClicked read selectItem, so it must be set before any page request.
         this.selectItem = item;

@@ -81,7 +81,7 @@ public class DiscBaseViewHolder extends BaseViewHolder<DiscBaseViewHolder.ItemVO
                     return;
                 }
                 //是否是名家大讲堂 1是名家大讲堂专辑详情
-                String type = (String) StringUtils.URLRequest(item.bean.getJumpUrl()).get("type");
+                String type = StringUtils.URLRequest(item.bean.getJumpUrl()).get("type");
                 // Types 4 and 2 do nothing here; showData hides their More button anyway.
                 if (item.type == 4) {
                     //免费专区

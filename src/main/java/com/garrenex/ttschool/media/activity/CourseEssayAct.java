@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.garrenex.libsdk.toasty.ToastUtils;
 import com.garrenex.ttschool.appcommon.model.LessonInfo;
-import com.garrenex.ttschool.appcommon.model.SegmentInfo;
 import com.garrenex.ttschool.appcommon.play.audio.StoryPlayerManager;
 import com.garrenex.ttschool.common.base.TitleBarActivity;
 import com.garrenex.ttschool.common.view.webview.HtmlCodeRemindWebView;
@@ -39,7 +38,7 @@ public class CourseEssayAct extends TitleBarActivity {
         // Only the first segment's content is rendered, as UTF-8 HTML. A null lesson or a null or
         // empty segment list shows a failure toast instead.
         if (lessonInfo != null && lessonInfo.getSegmentVoList() != null && lessonInfo.getSegmentVoList().size() > 0) {
-            String wvData = baseUrl + ((SegmentInfo) lessonInfo.getSegmentVoList().get(0)).getContent();
+            String wvData = baseUrl + lessonInfo.getSegmentVoList().get(0).getContent();
             webView.loadDataWithBaseURL(null, wvData, "text/html", "utf-8", null);
         } else
             ToastUtils.show("加载失败！");

@@ -8,7 +8,6 @@ import com.garrenex.nets.events.OnSuccessfulListener;
 import com.garrenex.ttschool.appcommon.apis.service.CommonService;
 import com.garrenex.ttschool.appcommon.model.CourseInfo;
 import com.garrenex.ttschool.appcommon.model.LessonInfo;
-import com.garrenex.ttschool.appcommon.model.SegmentInfo;
 import com.garrenex.ttschool.appcommon.play.audio.StoryPlayerManager;
 import com.garrenex.ttschool.appcommon.play.video.VideoPlayManager;
 import com.garrenex.ttschool.media.model.PlayReportInfo;
@@ -137,7 +136,7 @@ public class PlayActionService {
         playReport.setLessonId(lessonInfo.getLid());
         // The segment id is taken from the first segment, so the list must be non-null and
         // non-empty or this throws.
-        playReport.setSegmentId(((SegmentInfo) lessonInfo.getSegmentVoList().get(0)).getSid());
+        playReport.setSegmentId(lessonInfo.getSegmentVoList().get(0).getSid());
         playReport.setStatus(playType);
         // Only the success callback is handled, and a failed report is neither retried nor
         // signalled.

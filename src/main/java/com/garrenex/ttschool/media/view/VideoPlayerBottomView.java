@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrenex.ttschool.appcommon.model.LessonInfo;
-import com.garrenex.ttschool.appcommon.model.SegmentInfo;
 import com.garrenex.ttschool.common.utils.ScreenUtils;
 import com.garrenex.ttschool.common.utils.StringUtils;
 import com.garrenex.ttschool.common.view.base.BaseLinearLayout;
@@ -75,7 +74,7 @@ public class VideoPlayerBottomView extends BaseLinearLayout {
         if (isBuy) {
             // A null lesson or an empty first segment gives the gray icon. A non-null lesson must
             // have at least one segment, or get(0) throws.
-            if (lessonInfo == null || TextUtils.isEmpty(((SegmentInfo) lessonInfo.getSegmentVoList().get(0)).getContent())) {
+            if (lessonInfo == null || TextUtils.isEmpty(lessonInfo.getSegmentVoList().get(0).getContent())) {
                 ivDoc.setImageResource(R.mipmap.icon_doc_gray);
             } else {
                 ivDoc.setImageResource(R.mipmap.icon_doc);
@@ -86,7 +85,7 @@ public class VideoPlayerBottomView extends BaseLinearLayout {
             tvBuy.setVisibility(VISIBLE);
             llIntroduction.setVisibility(GONE);
         } else {
-            if (lessonInfo == null || TextUtils.isEmpty(((SegmentInfo) lessonInfo.getSegmentVoList().get(0)).getContent())) {
+            if (lessonInfo == null || TextUtils.isEmpty(lessonInfo.getSegmentVoList().get(0).getContent())) {
                 ivDoc.setImageResource(R.mipmap.icon_doc_gray);
             } else {
                 ivDoc.setImageResource(R.mipmap.icon_doc);

@@ -20,7 +20,6 @@ import com.garrenex.nets.events.OnSuccessfulListener;
 import com.garrenex.ttschool.appcommon.ServiceImpl;
 import com.garrenex.ttschool.appcommon.apis.service.UserService;
 import com.garrenex.ttschool.appcommon.navigation.H5Navigation;
-import com.garrenex.ttschool.common.databinding.LayoutTitleBarBasedBinding;
 import com.garrenex.ttschool.common.datalist.DataListActivity;
 import com.garrenex.ttschool.common.datalist.model.BaseVO;
 import com.garrenex.ttschool.common.datalist.viewholder.SeparatorViewHolder;
@@ -69,7 +68,7 @@ public class AccountSafeAct extends DataListActivity {
         lp.height = PixelUtils.dip2px(60.0F);
         lp.gravity = Gravity.BOTTOM;
         bottomView.setLayoutParams(lp);
-        ((LayoutTitleBarBasedBinding) mBinding).contentCotainer.addView(bottomView);
+        mBinding.contentCotainer.addView(bottomView);
         tv_destroy.setOnClickListener(new OnAntiDoubleClickListener() {
             @Override
             public void onAntiDoubleClick(View v) {

@@ -12,7 +12,6 @@ import com.garrenex.libsdk.toasty.ToastUtils;
 import com.garrenex.ttschool.appcommon.ServiceImpl;
 import com.garrenex.ttschool.appcommon.utils.CacheUtils;
 import com.garrenex.ttschool.common.arouter.NavigationUtil;
-import com.garrenex.ttschool.common.databinding.LayoutTitleBarBasedBinding;
 import com.garrenex.ttschool.common.datalist.DataListActivity;
 import com.garrenex.ttschool.common.datalist.model.BaseVO;
 import com.garrenex.ttschool.common.eventbus.EventCenter;
@@ -100,7 +99,7 @@ public class SettingAct extends DataListActivity {
                 NavigationUtil.navigation("/mine/about");
             }
         }));
-        View container = ((LayoutTitleBarBasedBinding) mBinding).contentCotainer;
+        View container = mBinding.contentCotainer;
         container.removeCallbacks(reloadTask);
         reloadTask = new Runnable() {
             @Override

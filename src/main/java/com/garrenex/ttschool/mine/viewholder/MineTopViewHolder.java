@@ -123,7 +123,7 @@ public class MineTopViewHolder extends BaseViewHolder<MineTopViewHolder.ItemVO> 
         // A null or empty url is ignored. The new url is written into itemData, so a rebind keeps
         // it.
         if (!TextUtils.isEmpty(avatar)) {
-            ((ItemVO) itemData).avatar = avatar;
+            itemData.avatar = avatar;
             // a fresh signature forces the new avatar past Glide's cache
             Glide.with(context).load(avatar)
                     .placeholder(R.mipmap.ic_avatar_default)
