@@ -49,20 +49,16 @@ public class MineTopViewHolder extends BaseViewHolder<MineTopViewHolder.ItemVO> 
         // Registered when a view is created and again when it reattaches after being unregistered
         // in onViewDetachedFromWindow. Events arrive only in between.
         EBus.getInstance().registered(this);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (unregistered) {
-                    unregistered = false;
-                    EBus.getInstance().registered(MineTopViewHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
         return view;
+    }
+
+    @Override
+    public void onViewAttachedToWindow() {
+        super.onViewAttachedToWindow();
+        if (unregistered) {
+            unregistered = false;
+            EBus.getInstance().registered(this);
+        }
     }
 
     @Override
