@@ -91,6 +91,9 @@ public class WebViewFactory {
                 } else if (tag instanceof JsResult){
                     ((JsResult) tag).confirm();
                 }
+            } else if (TextUtils.equals(target, "ON_GEOLOCATION_TARGET")){
+                Object[] objs = (Object[]) tag;
+                ((GeolocationPermissions.Callback) objs[1]).invoke((String) objs[0], button == MsgBoxClickButtonEnum.Confirm, false);
             } else if (TextUtils.equals(target, "album_permission")){
                 if (button == MsgBoxClickButtonEnum.Confirm && tag instanceof Activity){
                     Activity appMain = (Activity) tag;
@@ -228,7 +231,13 @@ public class WebViewFactory {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            // 由用户决定是否允许该站点获取位置
+            mbox.setContentGravity(Gravity.CENTER);
+            mbox.setContent(origin + " 请求获取您的位置信息");
+            mbox.setShowTitle(false);
+            mbox.setShowClose(false);
+            mbox.setTarget("ON_GEOLOCATION_TARGET", new Object[]{origin, callback});
+            mbox.show(webView.getContext(), DialogButtonsEnum.ConfirmCancel);
         }
 
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
