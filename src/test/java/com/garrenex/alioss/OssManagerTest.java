@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.garrenex.alioss.beans.AuthLocalInfoSchema;
 import com.garrenex.alioss.beans.OssResumableArguments;
 import com.garrenex.alioss.beans.ResumableResult;
 import com.garrenex.alioss.events.OssResumableListener;
 import com.garrenex.libsdk.launchs.LauncherState;
 import com.garrenex.nets.OkRx;
+import com.garrenex.storage.dynamic.DynamicStorage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
@@ -125,6 +132,46 @@ public class OssManagerTest {
         assertArrayEquals(data, joined.toByteArray());
     }
 
+    @Test
+    public void overlappingUploadsKeepTheirFilesAndEachFolderTypeItsFolder() throws Exception {
+        File a = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg");
+        File b = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.jpg");
+        Files.write(a.toPath(), new byte[]{1});
+        Files.write(b.toPath(), new byte[]{2});
+        List<String> done = new ArrayList<>();
+        // no credentials cached by the other test of this process
+        DynamicStorage.getInstance().deleteInTxAll(new AuthLocalInfoSchema());
+        OssManager manager = new OssManager();
+        manager.setOssResumableListener(new OssResumableListener() {
+            public void onOssStartUpload(OssResumableArguments arguments) {
+            }
+
+            public void onOssUploadProgress(OssResumableArguments arguments, long currentSize, long totalSize) {
+            }
+
+            public void onOssUploadComplete(OssResumableArguments arguments, boolean isSuccessful, ResumableResult res) {
+                done.add(arguments.getOssRelativePath() + (isSuccessful ? " " + res.getRelativeUrl() : " failed"));
+            }
+        });
+        // the second starts while the first still waits for its credentials
+        manager.upload(new OssResumableArguments("avatar/a.jpg", a, 1));
+        manager.upload(new OssResumableArguments("avatar/b.jpg", b, 1));
+        waitForUploads(done, 2);
+        assertEquals(new HashSet<>(Arrays.asList("avatar/a.jpg users/7/avatar/a.jpg", "avatar/b.jpg users/7/avatar/b.jpg")), new HashSet<>(done));
+
+        // fresh credentials of folder type 1 are not those of type 2
+        manager.upload(new OssResumableArguments("report/c.jpg", a, 2));
+        waitForUploads(done, 3);
+        assertEquals("report/c.jpg learning/7/report/c.jpg", done.get(2));
+    }
+
+    private static void waitForUploads(List<String> done, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && done.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     private String encrypt(String text) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, keyPair.getPublic());
@@ -150,7 +197,8 @@ public class OssManagerTest {
                     String secret = encrypt("{\"endpoint\":\"" + base + "\",\"keyId\":\"STS.id\",\"secret\":\"s\",\"token\":\"t\"}");
                     long expiration = System.currentTimeMillis() + 3600_000;
                     return json("{\"nonceStr\":\"" + request.getRequestUrl().queryParameter("nonceStr") + "\",\"encrypt\":\"" + secret
-                            + "\",\"folder\":\"users/7\",\"expiration\":" + expiration + ",\"folderType\":1,\"bucketName\":\"ttschool\"}");
+                            + "\",\"folder\":\"" + ("1".equals(request.getRequestUrl().queryParameter("folderType")) ? "users/7" : "learning/7")
+                            + "\",\"expiration\":" + expiration + ",\"folderType\":1,\"bucketName\":\"ttschool\"}");
                 }
                 String key = path.substring(1);
                 if (request.getRequestUrl().queryParameterNames().contains("uploads")) {

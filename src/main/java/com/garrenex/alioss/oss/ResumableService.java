@@ -34,7 +34,6 @@ public abstract class ResumableService {
 
     private OssService ossService;
     private OssResumableListener ossResumableListener;
-    private OssResumableArguments arguments;
 
     public ResumableService() {
         this.ossService = new OssService();
@@ -49,11 +48,11 @@ public abstract class ResumableService {
      *
      * @param arguments =
      */
-    public void takeAuth(OssResumableArguments arguments) {
-        // Kept for the asynchronous callbacks, which report against the latest arguments.
-        this.arguments = arguments;
+    public void takeAuth(final OssResumableArguments arguments) {
+        // The asynchronous callbacks below report against these arguments, so uploads that
+        // overlap keep their own. Credentials are cached per folder type.
         SqlWhereBuilder whereBuilder = SqlWhereBuilder.builder();
-        whereBuilder.andWhere("key", SqlOperator.eq, Constants.authInfoKey);
+        whereBuilder.andWhere("key", SqlOperator.eq, Constants.authInfoKey + arguments.getFolderType());
         AuthLocalInfo authLocalInfo = DynamicStorage.getInstance().query(
                 new AuthLocalInfoSchema(), whereBuilder, AuthLocalInfo.class);
         // A cache hit calls onAuthCall synchronously; otherwise it runs later from a network
@@ -65,13 +64,13 @@ public abstract class ResumableService {
                 @Override
                 public void onSuccessful(CertResponse response, DataType dataType, Object... args) {
                     String privateKey = response.getData().getPrivateKey();
-                    requestAuthInfo(privateKey);
+                    requestAuthInfo(privateKey, arguments);
                 }
 
                 @Override
                 public void onError(ErrorType errorType, Object... args) {
                     if (ossResumableListener != null) {
-                        ossResumableListener.onOssUploadComplete(ResumableService.this.arguments, false, null);
+                        ossResumableListener.onOssUploadComplete(arguments, false, null);
                     }
                 }
             });
@@ -107,7 +106,7 @@ public abstract class ResumableService {
      *
      * @param privateKey
      */
-    private void requestAuthInfo(String privateKey) {
+    private void requestAuthInfo(String privateKey, final OssResumableArguments arguments) {
         if (TextUtils.isEmpty(privateKey)) {
             if (ossResumableListener != null) {
                 ossResumableListener.onOssUploadComplete(arguments, false, null);
@@ -122,7 +121,7 @@ public abstract class ResumableService {
             public void onSuccessful(OssAuthResponse response, DataType dataType, Object... args) {
                 OssAuthData data = response.getData();
                 String receiveGuid = ConvertUtils.toString(args[0]);
-                signatureAnalysis(data, receiveGuid);
+                signatureAnalysis(data, receiveGuid, arguments);
             }
 
             @Override
@@ -142,7 +141,7 @@ public abstract class ResumableService {
      *
      * @param data
      */
-    private void signatureAnalysis(OssAuthData data, String privateKey) {
+    private void signatureAnalysis(OssAuthData data, String privateKey, OssResumableArguments arguments) {
         if (TextUtils.isEmpty(data.getEncrypt())) {
             if (ossResumableListener != null) {
                 ossResumableListener.onOssUploadComplete(arguments, false, null);
@@ -160,9 +159,9 @@ public abstract class ResumableService {
         // folder and expiration are read unencrypted from the response.
         Map<String, Object> textStore = JsonUtils.parseKV(text);
         AuthLocalInfo authLocalInfo = new AuthLocalInfo();
-        // Same fixed key that takeAuth queries, so insertOrReplace overwrites the single cached
-        // entry.
-        authLocalInfo.setKey(Constants.authInfoKey);
+        // Same key that takeAuth queries, so insertOrReplace overwrites the cached entry of this
+        // folder type.
+        authLocalInfo.setKey(Constants.authInfoKey + arguments.getFolderType());
         authLocalInfo.setBucketName(data.getBucketName());
         authLocalInfo.setNonceStr(data.getNonceStr());
         authLocalInfo.setFolder(data.getFolder());
