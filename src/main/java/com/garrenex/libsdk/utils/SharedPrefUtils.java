@@ -176,9 +176,8 @@ public class SharedPrefUtils {
             return null;
         }
         SharedPreferences.Editor editor = sp.edit();
-        // The value is kept as a float and loses precision: 0.1 reads back as 0.10000000149011612,
-        // and values beyond float range become infinity.
-        editor.putFloat(key, (float) value);
+        // The value is kept as the long of its bits, so it reads back exactly.
+        editor.putLong(key, Double.doubleToRawLongBits(value));
         return editor;
     }
 
@@ -227,9 +226,7 @@ public class SharedPrefUtils {
     public static double getPrefDouble(Context context, String key, double defaultValue) {
         SharedPreferences sp = getSharedPref(context);
         if (sp != null && sp.contains(key)) {
-            // The float is widened back to double, so the result matches the value given to
-            // setPrefDouble only if that value fits a float exactly.
-            return sp.getFloat(key, (float) defaultValue);
+            return Double.longBitsToDouble(sp.getLong(key, Double.doubleToRawLongBits(defaultValue)));
         }
         return defaultValue;
     }
