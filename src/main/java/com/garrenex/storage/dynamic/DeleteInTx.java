@@ -22,9 +22,9 @@ public class DeleteInTx extends BasicStorage {
         }
 
         try {
-            // An empty where returns here, so this class never deletes every row. DeleteInTxAll
-            // does that.
-            if (TextUtils.isEmpty(resultEntry.getWhere())) {
+            // An empty where, or "1=1" alone (no builder, or one without a condition), returns
+            // here, so this class never deletes every row. DeleteInTxAll does that.
+            if (TextUtils.isEmpty(resultEntry.getWhere()) || TextUtils.equals(resultEntry.getWhere(), "1=1")) {
                 return;
             }
 

@@ -29,6 +29,9 @@ public class DynamicStorageTest {
         assertEquals(2, storage.queryList(new RouteInfoSchema(), RouteInfo.class).size());
         assertEquals(2, storage.count(new RouteInfoSchema()));
 
+        // a delete without a condition deletes nothing
+        storage.deleteInTx(new RouteInfoSchema());
+        assertEquals(2, storage.count(new RouteInfoSchema()));
         storage.deleteInTx(new RouteInfoSchema(), SqlWhereBuilder.builder().andWhere("routeUri", SqlOperator.eq, "/a"));
         assertEquals(1, storage.count(new RouteInfoSchema()));
         storage.deleteInTxAll(new RouteInfoSchema());
