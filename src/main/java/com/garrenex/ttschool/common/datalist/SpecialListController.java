@@ -128,11 +128,11 @@ public abstract class SpecialListController {
      */
     private void updateRefreshMode() {
         switch (mDataListMode) {
-            case 1: // load more only
+            case 2: // load more only
                 mRefreshLayout.setEnableRefresh(false);
                 mRefreshLayout.setEnableLoadMore(true);
                 break;
-            case 2: // refresh only
+            case 1: // refresh only
                 mRefreshLayout.setEnableRefresh(true);
                 mRefreshLayout.setEnableLoadMore(false);
                 break;
