@@ -202,6 +202,8 @@ public abstract class ReportLearningBridge {
         // bridgeParams is passed as the extra argument and comes back as args[0] in both
         // callbacks.
         learningService.stuSegment(bridgeParams, new OnSuccessfulListener<String>() {
+            private int submitCount;
+
             @Override
             public void onSuccessful(String json, DataType type, Object... args) {
                 if (ObjectJudge.isNullOrEmpty(args))
@@ -229,9 +231,12 @@ public abstract class ReportLearningBridge {
                 Object arg = args[0];
                 if (arg instanceof ReportStuSegmentBridgeParams) {
                     ReportStuSegmentBridgeParams params = (ReportStuSegmentBridgeParams) arg;
-                    // Every error resubmits the same params with the same listener. This code sets
-                    // no retry limit or delay.
-                    learningService.stuSegment(params, this);
+                    // Three submits in all, as for the audio conversion. The same listener and
+                    // params are passed again, so the counter lasts across them and a later success
+                    // is handled; the local entry stays after the last failure.
+                    if (++submitCount < 3) {
+                        learningService.stuSegment(params, this, params);
+                    }
                 }
             }
         }, bridgeParams);
