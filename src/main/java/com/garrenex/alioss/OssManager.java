@@ -44,6 +44,8 @@ public class OssManager {
      */
     public void setOssResumableListener(OssResumableListener ossResumableListener) {
         this.ossResumableListener = ossResumableListener;
+        // The service reports a failed authorization to the same listener.
+        resumableService.setOssResumableListener(ossResumableListener);
     }
 
     /**

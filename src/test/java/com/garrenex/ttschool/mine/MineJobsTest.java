@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrenex.alioss.AliOssConfig;
 import com.garrenex.environment.SystemInfo;
 import com.garrenex.libsdk.ebus.EBus;
 import com.garrenex.storage.files.DirectoryUtils;
@@ -53,6 +54,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -193,6 +195,14 @@ public class MineJobsTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
+    }
+
+    static Intent pickFromAlbum(EditInfoAct edit) {
+        edit.findViewById(R.id.iv_head_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        return pick;
     }
 
     /** What the image view shows: Robolectric's description of its bitmap (a resource names itself). */
@@ -383,14 +393,23 @@ public class MineJobsTest {
         assertEquals(birthday.getTimeInMillis(), saved.get("birthday").getAsLong());
         assertEquals("小明同学", UserCache.getInstance().getUserInfo().getNickName());
 
-        // the avatar: the album hands back a picture, which is uploaded and saved at once
-        EditInfoAct again = open("/mine/editInfo");
-        again.findViewById(R.id.iv_head_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
-        Intent pick = shadowOf(again).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(again.getCacheDir(), "album.png");
+        // the avatar: a failed upload is told
+        String apiBase = AliOssConfig.getOssApiBaseUrl();
+        AliOssConfig.setOssApiBaseUrl("http://localhost:1");
+        EditInfoAct failing = open("/mine/editInfo");
+        File picture = new File(failing.getCacheDir(), "album.png");
         Files.copy(new File("stubs/server/media/cover-green.png").toPath(), picture.toPath());
+        shadowOf(failing).receiveResult(pickFromAlbum(failing), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> "头像上传失败".equals(lastToast()));
+        AliOssConfig.setOssApiBaseUrl(apiBase);
+
+        // the album hands back a picture, which is uploaded and saved at once, also to a screen
+        // that was created again meanwhile
+        NavigationUtil.navigation("/mine/editInfo");
+        ActivityController<EditInfoAct> screen = Robolectric.buildActivity(EditInfoAct.class, nextStarted()).setup();
+        Intent pick = pickFromAlbum(screen.get());
+        screen.recreate();
+        EditInfoAct again = screen.get();
         shadowOf(again).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> !TextUtils.isEmpty(UserCache.getInstance().getUserInfo().getAvatar()));
 

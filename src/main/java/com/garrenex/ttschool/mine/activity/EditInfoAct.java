@@ -1,11 +1,9 @@
 package com.garrenex.ttschool.mine.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -117,8 +115,8 @@ public class EditInfoAct extends BaseActivity<ActEditInfoBinding> implements Tak
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Pairs with the restore in onCreate, so a pick or crop in progress survives the activity
         // being recreated.
         getTakePhoto().onSaveInstanceState(outState);
@@ -279,10 +277,7 @@ public class EditInfoAct extends BaseActivity<ActEditInfoBinding> implements Tak
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled result is passed to TakePhoto as -1, the value of Activity.RESULT_OK.
-        if (resultCode == Activity.RESULT_CANCELED) {
-            resultCode = -1;
-        }
+        // A cancelled result reaches TakePhoto as it is, so it ends in takeCancel.
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
     }
 
@@ -383,9 +378,11 @@ public class EditInfoAct extends BaseActivity<ActEditInfoBinding> implements Tak
         public void onOssUploadComplete(OssResumableArguments arguments, boolean isSuccess,
                                         ResumableResult data) {
             loading.dismiss();
-            // On failure nothing is saved, while the preview set in uploadPicture already shows
-            // the new image.
+            // On failure nothing is saved, so the preview set in uploadPicture goes back to the
+            // saved avatar.
             if (!isSuccess) {
+                ToastUtils.show("头像上传失败");
+                ImageUtil.imageLoadCircleNoCache(EditInfoAct.this, avatarUrl, mBinding.ivHeadImage, R.mipmap.ic_avatar_default);
                 return;
             }
 
