@@ -42,13 +42,24 @@ public class ObservableSet {
                 }
                 nextCall.accept(result);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                mCompositeDisposable.remove(this);
+            }
+
+            @Override
+            public void onComplete() {
+                mCompositeDisposable.remove(this);
+            }
         };
         // The source runs on the io scheduler, and results arrive on the Android main thread.
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        // The observer is kept so the composite can dispose it with the other tasks.
+        // The observer is kept so the composite can dispose it with the other tasks until it ends;
+        // an ended one leaves the composite.
         mCompositeDisposable.add(observer);
     }
 }
