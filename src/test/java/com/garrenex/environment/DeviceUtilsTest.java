@@ -31,6 +31,7 @@ public class DeviceUtilsTest {
         assertTrue(info.getUnique().matches("[0-9A-F]{32}"));
         DeviceInfo cached = JsonUtils.parseT(DeviceUtils.getCacheDeviceInfo(app), DeviceInfo.class);
         assertEquals(info.getUnique(), cached.getUnique());
+        assertTrue(DeviceUtils.existsDeviceInfoCache(app));
         // the same device gives the same id again
         assertEquals(info.getUnique(), DeviceUtils.getDeviceInfo(app).getUnique());
     }

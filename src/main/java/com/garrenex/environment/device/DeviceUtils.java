@@ -772,6 +772,8 @@ public class DeviceUtils {
     private static void syncExternalValue(Context context, String key, String value) {
         //缓存到内部
         DerivedCache.getInstance().put(key, value);
+        //同步到外部
+        System.setProperty(key, value);
     }
     /**
      * 获取外部值
@@ -790,8 +792,7 @@ public class DeviceUtils {
             map.setValue(getValue);
         }
         // The system property is read second, so when both stores hold a value the property wins.
-        // The sync flag is raised if either store is empty. syncExternalValue writes only
-        // DerivedCache, so the flag stays true while the property is unset.
+        // The sync flag is raised if either store is empty; syncExternalValue writes both.
         getValue = System.getProperty(key);
         if (TextUtils.isEmpty(getValue)) {
             map.setKey(true);
