@@ -19,10 +19,17 @@ public class CourseIntroduceFragment extends BaseFragment<FragCourseIntroduceBin
 
     public CourseIntroduceFragment(String desc) {
         this.desc = desc;
+        // Also kept in the arguments, which a fragment that the system creates again gets back.
+        Bundle arguments = new Bundle();
+        arguments.putString("desc", desc);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            desc = getArguments().getString("desc");
+        }
         // Concatenation does not throw on a null desc. The page then shows the text "null".
         String html ="" + desc;
         // A minimum height of one screen keeps the web view full-height even for short content.

@@ -1,5 +1,7 @@
 package com.garrenex.ttschool.discovery;
 
+import android.os.Bundle;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.garrenex.libsdk.ebus.EBus;
@@ -40,10 +42,17 @@ public class CourseListFragment extends DataListFragment<ViewDataBinding> {
 
     public CourseListFragment(CourseInfo data) {
         this.data = data;
+        // Also kept in the arguments, which a fragment that the system creates again gets back.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        setArguments(arguments);
     }
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            data = (CourseInfo) getArguments().getSerializable("data");
+        }
         updateView();
         EventCenter.register(this);
         EBus.getInstance().registered(this);

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +79,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +221,19 @@ public class DiscoveryJobsTest {
         // the lessons tab lists the course's lessons
         RecyclerView lessons = firstRecycler(fragment(paid, CourseListFragment.class).getView());
         waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() >= 3);
+        // created again by the system, the page's fragments keep their course
+        ActivityController<CourseDetailAct> again = Robolectric.buildActivity(CourseDetailAct.class, paid.getIntent()).setup();
+        waitFor(() -> texts(again.get().getWindow().getDecorView()).contains("课程列表"));
+        ShadowToast.reset();
+        again.recreate();
+        waitFor(() -> texts(again.get().getWindow().getDecorView()).contains("课程列表"));
+        assertNull(toastText());
+        for (Fragment f : again.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseIntroduceFragment) {
+                WebView intro = f.getView().findViewById(R.id.webview);
+                assertEquals("<p>名师逐句讲解唐诗，配原文朗读。</p>", shadowOf(intro).getLastLoadDataWithBaseURL().data);
+            }
+        }
 
         assertTrue(UrlScheme.route("ttschool://course?courseid=101&goodsid=1001&type=0"));
         CourseDetailAct free = open(CourseDetailAct.class);
