@@ -99,9 +99,11 @@ public class MediaPlayerActivity extends BaseActivity<ActivityMediaPlayBinding>
                 presenter.togglePlay();
 
             } else if (i == R.id.iv_doc) {
-                // Only the first segment's content is checked. If it is empty, a toast is shown
-                // and the essay page is not opened.
-                if (TextUtils.isEmpty(presenter.getLessonInfo().getSegmentVoList().get(0).getContent())) {
+                // Only the first segment's content is checked. If it is empty, or no lesson with a
+                // segment is loaded yet, a toast is shown and the essay page is not opened.
+                LessonInfo lessonInfo = presenter.getLessonInfo();
+                if (lessonInfo == null || lessonInfo.getSegmentVoList() == null || lessonInfo.getSegmentVoList().isEmpty()
+                        || TextUtils.isEmpty(lessonInfo.getSegmentVoList().get(0).getContent())) {
                     ToastUtils.show("暂无文稿，先听听歌曲吧～");
                     return;
                 }
