@@ -156,10 +156,10 @@ public class ZipManager extends BaseObservable {
      * @param targetFile
      */
     private void decompressionFile(File sourceFile, File targetFile) throws IOException{
-        // The source must be a file and the target an existing directory. Otherwise this returns
-        // without any error.
+        // The source must be a file and the target an existing directory. A source that is a
+        // directory returns without any error; a missing target is reported through error.
         if(sourceFile.isDirectory()) return;
-        if(!targetFile.isDirectory()) return;
+        if(!targetFile.isDirectory()) throw new IOException("解压目录不存在");
         String savePath = targetFile.getAbsolutePath();
         if (!savePath.endsWith(File.separator)) {
             savePath = savePath + File.separator;

@@ -63,6 +63,12 @@ public class ZipManagerTest {
         assertTrue(errors.isEmpty());
         assertEquals("<html/>", new String(Files.readAllBytes(new File(target, "lesson/index.html").toPath()), StandardCharsets.UTF_8));
         assertEquals("abc", new String(Files.readAllBytes(new File(target, "lesson/img/a.txt").toPath()), StandardCharsets.UTF_8));
+
+        // a target folder that is not there is an error, not a success
+        ZipManager.getInstance().unZip(zip, new File(temp.getRoot(), "missing"), next, errors::add, null);
+        waitFor(errors, 1);
+        assertEquals(1, errors.size());
+        assertEquals(2, done.size());
     }
 
     @Test
