@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -200,6 +201,11 @@ public class MediaJobsTest {
         PlayerView playerView = fullScreen.findViewById(R.id.playView);
         assertSame(player, playerView.getPlayer());
         assertTrue(player.getPlayWhenReady());
+
+        // leaving the video centre releases the player, which then no longer hears the app's state
+        VideoPlayManager released = VideoPlayManager.getInstance();
+        activity.finish();
+        assertFalse(EventBus.getDefault().isRegistered(released));
     }
 
     @Test

@@ -160,13 +160,14 @@ public class VideoPlayManager
     }
 
     /**
-     * Releases the player and drops the singleton. The next getInstance creates a new player and
-     * subscribes again.
+     * Releases the player, unsubscribes and drops the singleton. The next getInstance creates a new
+     * player and subscribes again.
      */
     public void release()
     {
 
         videoPlayer.release();
+        EventCenter.unregister(this);
 
         if (instance != null)
         {
