@@ -9,7 +9,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,8 +16,6 @@ import io.reactivex.schedulers.Schedulers;
  * 异步任务基类:subscribe在io线程执行,next/error/complete回到主线程
  */
 public class BaseObservable {
-
-    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Runs subscribe.onSubscribe(t, t1) on the io scheduler; then, on the main thread,
@@ -42,7 +39,8 @@ public class BaseObservable {
                 emitter.onComplete();
             }
         });
-        compositeDisposable.add(observable
+        // Nothing keeps the subscription, so an ended task holds no callback.
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
@@ -64,7 +62,7 @@ public class BaseObservable {
                             Logger.error(throwable);
                         }
                     }
-                }));
+                });
     }
 
     protected <T> void buildSubscribe(final T t,
